@@ -1,0 +1,36 @@
+/*
+ * Picks five services out of two maps keyed by Class objects that ClassLookup caches. The graph
+ * and layout services come from a merge of both maps. The selection, lookup and input services
+ * come from the required map alone. A missing key leaves its field null, and a value of another
+ * type fails the cast with ClassCastException.
+ */
+package app.graph.view;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class ProviderBundle {
+
+    final GraphService graphService;
+    final String name;
+    final LayoutService layoutService;
+    final SelectionService selectionService;
+    final LookupService lookupService;
+    final InputService inputService;
+
+    public ProviderBundle(Map required, Map available, String name) {
+        HashMap merged = new HashMap();
+        merged.putAll(available);
+        // required is added after available, so when both maps hold a key, the required value
+        // wins.
+        merged.putAll(required);
+        this.graphService = (GraphService)merged.get(ClassLookup.graphServiceClass != null ? ClassLookup.graphServiceClass : (ClassLookup.graphServiceClass = ClassLookup.loadClass("r.I.yF")));
+        this.layoutService = (LayoutService)merged.get(ClassLookup.layoutServiceClass != null ? ClassLookup.layoutServiceClass : (ClassLookup.layoutServiceClass = ClassLookup.loadClass("r.I.LE")));
+        // Only the required map is read from here on, so a service offered only by available stays
+        // null.
+        this.selectionService = (SelectionService)required.get(ClassLookup.selectionServiceClass != null ? ClassLookup.selectionServiceClass : (ClassLookup.selectionServiceClass = ClassLookup.loadClass("r.I.Z7")));
+        this.lookupService = (LookupService)required.get(ClassLookup.lookupServiceClass != null ? ClassLookup.lookupServiceClass : (ClassLookup.lookupServiceClass = ClassLookup.loadClass("r.I.L0")));
+        this.inputService = (InputService)required.get(ClassLookup.inputServiceClass != null ? ClassLookup.inputServiceClass : (ClassLookup.inputServiceClass = ClassLookup.loadClass("r.I.IP")));
+        this.name = name;
+    }
+}
