@@ -6,7 +6,7 @@
 package app.graph.view;
 
 import app.graph.base.EdgeData;
-import app.graph.base.NodeData;
+import app.graph.base.Node;
 import app.graph.util.ElementPredicate;
 
 public class FlagPolicy implements ElementPredicate {
@@ -73,11 +73,11 @@ public class FlagPolicy implements ElementPredicate {
     public boolean accepts(Object item) {
         // The checks run top to bottom, so an object of more than one listed type is judged by the
         // first match; GroupNodeRef comes before ElementRef and PortHost.
-        if (item instanceof NodeData) {
-            return this.model.getRealizer((NodeData)item).isSelected() ? (this.labelFlags & 1) != 0 : (this.labelFlags & 2) != 0;
+        if (item instanceof Node) {
+            return this.model.getRealizer((Node)item).isSelected() ? (this.nodeFlags & 1) != 0 : (this.nodeFlags & 2) != 0;
         }
         if (item instanceof EdgeData) {
-            return this.model.getRealizer((EdgeData)item).isSelected() ? (this.nodeFlags & 1) != 0 : (this.nodeFlags & 2) != 0;
+            return this.model.getRealizer((EdgeData)item).isSelected() ? (this.edgeFlags & 1) != 0 : (this.edgeFlags & 2) != 0;
         }
         if (item instanceof GroupNodeRef) {
             GroupNodeRef group = (GroupNodeRef)item;

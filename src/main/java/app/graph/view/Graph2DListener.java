@@ -3,6 +3,8 @@
  */
 package app.graph.view;
 
+import app.graph.base.GraphEvent;
+
 public interface Graph2DListener {
     void onGraph2DEvent(GraphEvent event);
 }

@@ -15,8 +15,8 @@ import java.awt.image.BufferedImage;
 import java.awt.image.ColorModel;
 import java.awt.image.ConvolveOp;
 import java.awt.image.ImagingOpException;
+import app.graph.base.NodeCursor;
 import r.core.Renderer;
-import r.util.NodeCursor;
 
 final class ImageRenderUtil {
 	static final Renderer fallbackRenderer = new DefaultRenderer();
@@ -71,10 +71,10 @@ final class ImageRenderUtil {
 	 */
 	private static void feedPrimary(LayoutGraph diagram, NodeVisitor visitor) {
 		GraphContext context = diagram.context();
-		NodeCursor nodeCursor = diagram.nodes().cursor();
+		NodeCursor nodeCursor = context.nodeCursor();
 
-		while (nodeCursor.ok()) {
-			visitor.visit(context.getRealizer(nodeCursor.node()));
+		while (nodeCursor.hasCurrent()) {
+			visitor.visit(context.getRealizer(nodeCursor.current()));
 			nodeCursor.next();
 			if (LayoutGraph.flag)
 				break;
@@ -88,10 +88,10 @@ final class ImageRenderUtil {
 	private static void feedSecondary(LayoutGraph diagram,
 			NodeVisitor nodeVisitor) {
 		GraphContext context = diagram.context();
-		NodeCursor nodeCursor = diagram.nodes().cursor();
+		NodeCursor nodeCursor = context.nodeCursor();
 
-		while (nodeCursor.ok()) {
-			nodeVisitor.visitSecondary(context.getRealizer(nodeCursor.node()));
+		while (nodeCursor.hasCurrent()) {
+			nodeVisitor.visitSecondary(context.getRealizer(nodeCursor.current()));
 			nodeCursor.next();
 			if (LayoutGraph.flag)
 				break;

@@ -30,7 +30,7 @@ public final class LayoutRegistry {
 	 */
 	Set names;
 
-	private LayoutRegistry() {
+	public LayoutRegistry() {
 		this.defaultSettings = new RealizerRef("DEFAULT");
 		RealizerRef s = this.defaultSettings;
 		// The default bundle gets only the two collaborators that register also treats as
@@ -53,12 +53,12 @@ public final class LayoutRegistry {
 		// If the cached Class is null, it is loaded and stored on ElementRealizer. Every later use
 		// reuses the cached value, and the same pattern repeats for each key below.
 		Class class$r$I$yr = ElementRealizer.class$r$I$yr == null
-				? (ElementRealizer.class$r$I$yr = ElementRealizer.loadClass("r.I.yr"))
+				? (ElementRealizer.class$r$I$yr = ElementRealizer.loadClass("app.graph.view.yr"))
 				: ElementRealizer.class$r$I$yr;
 		map.put(class$r$I$yr, new DefaultBendHandler());
 
 		Class class$r$I$ZE = ElementRealizer.class$r$I$ZE == null
-				? (ElementRealizer.class$r$I$ZE = ElementRealizer.loadClass("r.I.ZE"))
+				? (ElementRealizer.class$r$I$ZE = ElementRealizer.loadClass("app.graph.view.ZE"))
 				: ElementRealizer.class$r$I$ZE;
 		map.put(class$r$I$ZE, new DefaultPathCalculator());
 
@@ -74,82 +74,82 @@ public final class LayoutRegistry {
 		RealizerRef settings = new RealizerRef(settingsName);
 
 		Class class$r$I$bm = ElementRealizer.class$r$I$bm == null
-				? (ElementRealizer.class$r$I$bm = ElementRealizer.loadClass("r.I.bm"))
+				? (ElementRealizer.class$r$I$bm = ElementRealizer.loadClass("app.graph.view.bm"))
 				: ElementRealizer.class$r$I$bm;
 		settings.routeOptions = (bm) instances.get(class$r$I$bm);
 
 		Class class$r$I$p3 = ElementRealizer.class$r$I$p3 == null
-				? (ElementRealizer.class$r$I$p3 = ElementRealizer.loadClass("r.I.p3"))
+				? (ElementRealizer.class$r$I$p3 = ElementRealizer.loadClass("app.graph.view.p3"))
 				: ElementRealizer.class$r$I$p3;
 		settings.spacing = (p3) instances.get(class$r$I$p3);
 
 		Class class$r$I$wN = ElementRealizer.class$r$I$wN == null
-				? (ElementRealizer.class$r$I$wN = ElementRealizer.loadClass("r.I.wN"))
+				? (ElementRealizer.class$r$I$wN = ElementRealizer.loadClass("app.graph.view.wN"))
 				: ElementRealizer.class$r$I$wN;
 		settings.obstacles = (wN) instances.get(class$r$I$wN);
 
 		Class class$r$I$L1 = ElementRealizer.class$r$I$L1 == null
-				? (ElementRealizer.class$r$I$L1 = ElementRealizer.loadClass("r.I.L1"))
+				? (ElementRealizer.class$r$I$L1 = ElementRealizer.loadClass("app.graph.view.L1"))
 				: ElementRealizer.class$r$I$L1;
 		settings.portLayout = (L1) instances.get(class$r$I$L1);
 
 		Class class$r$I$ZR = ElementRealizer.class$r$I$ZR == null
-				? (ElementRealizer.class$r$I$ZR = ElementRealizer.loadClass("r.I.ZR"))
+				? (ElementRealizer.class$r$I$ZR = ElementRealizer.loadClass("app.graph.view.ZR"))
 				: ElementRealizer.class$r$I$ZR;
 		settings.routeSearch = (ZR) instances.get(class$r$I$ZR);
 
 		Class class$r$I$ZE = ElementRealizer.class$r$I$ZE == null
-				? (ElementRealizer.class$r$I$ZE = ElementRealizer.loadClass("r.I.ZE"))
+				? (ElementRealizer.class$r$I$ZE = ElementRealizer.loadClass("app.graph.view.ZE"))
 				: ElementRealizer.class$r$I$ZE;
 		settings.pathCalculator = (ZE) instances.get(class$r$I$ZE);
 
 		Class class$r$I$N = ElementRealizer.class$r$I$N == null
-				? (ElementRealizer.class$r$I$N = ElementRealizer.loadClass("r.I.N"))
+				? (ElementRealizer.class$r$I$N = ElementRealizer.loadClass("app.graph.view.N"))
 				: ElementRealizer.class$r$I$N;
 		settings.labelPlacer = (N) instances.get(class$r$I$N);
 
 		Class class$r$I$Zw = ElementRealizer.class$r$I$Zw == null
-				? (ElementRealizer.class$r$I$Zw = ElementRealizer.loadClass("r.I.Zw"))
+				? (ElementRealizer.class$r$I$Zw = ElementRealizer.loadClass("app.graph.view.Zw"))
 				: ElementRealizer.class$r$I$Zw;
 		settings.costModel = (Zw) instances.get(class$r$I$Zw);
 
 		Class class$r$I$yR = ElementRealizer.class$r$I$yR == null
-				? (ElementRealizer.class$r$I$yR = ElementRealizer.loadClass("r.I.yR"))
+				? (ElementRealizer.class$r$I$yR = ElementRealizer.loadClass("app.graph.view.yR"))
 				: ElementRealizer.class$r$I$yR;
 		settings.connectionRules = (yR) instances.get(class$r$I$yR);
 
 		Class class$r$I$Iz = ElementRealizer.class$r$I$Iz == null
-				? (ElementRealizer.class$r$I$Iz = ElementRealizer.loadClass("r.I.Iz"))
+				? (ElementRealizer.class$r$I$Iz = ElementRealizer.loadClass("app.graph.view.Iz"))
 				: ElementRealizer.class$r$I$Iz;
 		settings.routingSettings = (Iz) instances.get(class$r$I$Iz);
 
 		Class class$r$I$yr = ElementRealizer.class$r$I$yr == null
-				? (ElementRealizer.class$r$I$yr = ElementRealizer.loadClass("r.I.yr"))
+				? (ElementRealizer.class$r$I$yr = ElementRealizer.loadClass("app.graph.view.yr"))
 				: ElementRealizer.class$r$I$yr;
 		settings.bendHandler = (yr) instances.get(class$r$I$yr);
 
 		Class class$r$I$bp = ElementRealizer.class$r$I$bp == null
-				? (ElementRealizer.class$r$I$bp = ElementRealizer.loadClass("r.I.bp"))
+				? (ElementRealizer.class$r$I$bp = ElementRealizer.loadClass("app.graph.view.bp"))
 				: ElementRealizer.class$r$I$bp;
 		settings.shapeBuilder = (bp) instances.get(class$r$I$bp);
 
 		Class class$r$I$Zq = ElementRealizer.class$r$I$Zq == null
-				? (ElementRealizer.class$r$I$Zq = ElementRealizer.loadClass("r.I.Zq"))
+				? (ElementRealizer.class$r$I$Zq = ElementRealizer.loadClass("app.graph.view.Zq"))
 				: ElementRealizer.class$r$I$Zq;
 		settings.edgeDecorator = (Zq) instances.get(class$r$I$Zq);
 
 		Class class$r$I$Li = ElementRealizer.class$r$I$Li == null
-				? (ElementRealizer.class$r$I$Li = ElementRealizer.loadClass("r.I.Li"))
+				? (ElementRealizer.class$r$I$Li = ElementRealizer.loadClass("app.graph.view.Li"))
 				: ElementRealizer.class$r$I$Li;
 		settings.nodeCollapser = (Li) instances.get(class$r$I$Li);
 
 		Class class$r$I$Ba = ElementRealizer.class$r$I$Ba == null
-				? (ElementRealizer.class$r$I$Ba = ElementRealizer.loadClass("r.I.Ba"))
+				? (ElementRealizer.class$r$I$Ba = ElementRealizer.loadClass("app.graph.view.Ba"))
 				: ElementRealizer.class$r$I$Ba;
 		settings.graphStyle = (Ba) instances.get(class$r$I$Ba);
 
 		Class class$r$I$Lr = ElementRealizer.class$r$I$Lr == null
-				? (ElementRealizer.class$r$I$Lr = ElementRealizer.loadClass("r.I.Lr"))
+				? (ElementRealizer.class$r$I$Lr = ElementRealizer.loadClass("app.graph.view.Lr"))
 				: ElementRealizer.class$r$I$Lr;
 		settings.pathFinder = (Lr) instances.get(class$r$I$Lr);
 
@@ -178,97 +178,97 @@ public final class LayoutRegistry {
 			return null;
 
 		Class class$r$I$bm = ElementRealizer.class$r$I$bm == null
-				? (ElementRealizer.class$r$I$bm = ElementRealizer.loadClass("r.I.bm"))
+				? (ElementRealizer.class$r$I$bm = ElementRealizer.loadClass("app.graph.view.bm"))
 				: ElementRealizer.class$r$I$bm;
 		if (key == class$r$I$bm)
 			return settings.routeOptions;
 
 		Class class$r$I$p3 = ElementRealizer.class$r$I$p3 == null
-				? (ElementRealizer.class$r$I$p3 = ElementRealizer.loadClass("r.I.p3"))
+				? (ElementRealizer.class$r$I$p3 = ElementRealizer.loadClass("app.graph.view.p3"))
 				: ElementRealizer.class$r$I$p3;
 		if (key == class$r$I$p3)
 			return settings.spacing;
 
 		Class class$r$I$wN = ElementRealizer.class$r$I$wN == null
-				? (ElementRealizer.class$r$I$wN = ElementRealizer.loadClass("r.I.wN"))
+				? (ElementRealizer.class$r$I$wN = ElementRealizer.loadClass("app.graph.view.wN"))
 				: ElementRealizer.class$r$I$wN;
 		if (key == class$r$I$wN)
 			return settings.obstacles;
 
 		Class class$r$I$L1 = ElementRealizer.class$r$I$L1 == null
-				? (ElementRealizer.class$r$I$L1 = ElementRealizer.loadClass("r.I.L1"))
+				? (ElementRealizer.class$r$I$L1 = ElementRealizer.loadClass("app.graph.view.L1"))
 				: ElementRealizer.class$r$I$L1;
 		if (key == class$r$I$L1)
 			return settings.portLayout;
 
 		Class class$r$I$ZR = ElementRealizer.class$r$I$ZR == null
-				? (ElementRealizer.class$r$I$ZR = ElementRealizer.loadClass("r.I.ZR"))
+				? (ElementRealizer.class$r$I$ZR = ElementRealizer.loadClass("app.graph.view.ZR"))
 				: ElementRealizer.class$r$I$ZR;
 		if (key == class$r$I$ZR)
 			return settings.routeSearch;
 
 		Class class$r$I$ZE = ElementRealizer.class$r$I$ZE == null
-				? (ElementRealizer.class$r$I$ZE = ElementRealizer.loadClass("r.I.ZE"))
+				? (ElementRealizer.class$r$I$ZE = ElementRealizer.loadClass("app.graph.view.ZE"))
 				: ElementRealizer.class$r$I$ZE;
 		if (key == class$r$I$ZE)
 			return settings.pathCalculator;
 
 		Class class$r$I$N = ElementRealizer.class$r$I$N == null
-				? (ElementRealizer.class$r$I$N = ElementRealizer.loadClass("r.I.N"))
+				? (ElementRealizer.class$r$I$N = ElementRealizer.loadClass("app.graph.view.N"))
 				: ElementRealizer.class$r$I$N;
 		if (key == class$r$I$N)
 			return settings.labelPlacer;
 
 		Class class$r$I$Zw = ElementRealizer.class$r$I$Zw == null
-				? (ElementRealizer.class$r$I$Zw = ElementRealizer.loadClass("r.I.Zw"))
+				? (ElementRealizer.class$r$I$Zw = ElementRealizer.loadClass("app.graph.view.Zw"))
 				: ElementRealizer.class$r$I$Zw;
 		if (key == class$r$I$Zw)
 			return settings.costModel;
 
 		Class class$r$I$yR = ElementRealizer.class$r$I$yR == null
-				? (ElementRealizer.class$r$I$yR = ElementRealizer.loadClass("r.I.yR"))
+				? (ElementRealizer.class$r$I$yR = ElementRealizer.loadClass("app.graph.view.yR"))
 				: ElementRealizer.class$r$I$yR;
 		if (key == class$r$I$yR)
 			return settings.connectionRules;
 
 		Class class$r$I$Iz = ElementRealizer.class$r$I$Iz == null
-				? (ElementRealizer.class$r$I$Iz = ElementRealizer.loadClass("r.I.Iz"))
+				? (ElementRealizer.class$r$I$Iz = ElementRealizer.loadClass("app.graph.view.Iz"))
 				: ElementRealizer.class$r$I$Iz;
 		if (key == class$r$I$Iz)
 			return settings.routingSettings;
 
 		Class class$r$I$yr = ElementRealizer.class$r$I$yr == null
-				? (ElementRealizer.class$r$I$yr = ElementRealizer.loadClass("r.I.yr"))
+				? (ElementRealizer.class$r$I$yr = ElementRealizer.loadClass("app.graph.view.yr"))
 				: ElementRealizer.class$r$I$yr;
 		if (key == class$r$I$yr)
 			return settings.bendHandler;
 
 		Class class$r$I$bp = ElementRealizer.class$r$I$bp == null
-				? (ElementRealizer.class$r$I$bp = ElementRealizer.loadClass("r.I.bp"))
+				? (ElementRealizer.class$r$I$bp = ElementRealizer.loadClass("app.graph.view.bp"))
 				: ElementRealizer.class$r$I$bp;
 		if (key == class$r$I$bp)
 			return settings.shapeBuilder;
 
 		Class class$r$I$Zq = ElementRealizer.class$r$I$Zq == null
-				? (ElementRealizer.class$r$I$Zq = ElementRealizer.loadClass("r.I.Zq"))
+				? (ElementRealizer.class$r$I$Zq = ElementRealizer.loadClass("app.graph.view.Zq"))
 				: ElementRealizer.class$r$I$Zq;
 		if (key == class$r$I$Zq)
 			return settings.edgeDecorator;
 
 		Class class$r$I$Li = ElementRealizer.class$r$I$Li == null
-				? (ElementRealizer.class$r$I$Li = ElementRealizer.loadClass("r.I.Li"))
+				? (ElementRealizer.class$r$I$Li = ElementRealizer.loadClass("app.graph.view.Li"))
 				: ElementRealizer.class$r$I$Li;
 		if (key == class$r$I$Li)
 			return settings.nodeCollapser;
 
 		Class class$r$I$Ba = ElementRealizer.class$r$I$Ba == null
-				? (ElementRealizer.class$r$I$Ba = ElementRealizer.loadClass("r.I.Ba"))
+				? (ElementRealizer.class$r$I$Ba = ElementRealizer.loadClass("app.graph.view.Ba"))
 				: ElementRealizer.class$r$I$Ba;
 		if (key == class$r$I$Ba)
 			return settings.graphStyle;
 
 		Class class$r$I$Lr = ElementRealizer.class$r$I$Lr == null
-				? (ElementRealizer.class$r$I$Lr = ElementRealizer.loadClass("r.I.Lr"))
+				? (ElementRealizer.class$r$I$Lr = ElementRealizer.loadClass("app.graph.view.Lr"))
 				: ElementRealizer.class$r$I$Lr;
 		if (key == class$r$I$Lr)
 			return settings.pathFinder;

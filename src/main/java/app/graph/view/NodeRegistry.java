@@ -27,7 +27,7 @@ public final class NodeRegistry {
   Map nodes;
   Set nodeNames;
 
-  private NodeRegistry() {
+  public NodeRegistry() {
     defaultNode = new NodeConfig("DEFAULT");
     nodes = new HashMap();
     // A live read-only view over the map keys, so later register and remove calls show up in it
@@ -92,7 +92,7 @@ public final class NodeRegistry {
       return cfg.view;
     }
     if (clazz == NodeBoundsProvider.class) {
-      return cfg.bounds;
+      return cfg.boundsProvider;
     }
     if (clazz == TextRealizer.class) {
       return cfg.text;
@@ -197,7 +197,7 @@ public final class NodeRegistry {
     cfg.image = (ImageRealizer) nodedefinition.get(ImageRealizer.class);
     cfg.line = (LineRealizer) nodedefinition.get(LineRealizer.class);
     cfg.view = (ViewRealizer) nodedefinition.get(ViewRealizer.class);
-    cfg.bounds = (NodeBoundsProvider) nodedefinition.get(NodeBoundsProvider.class);
+    cfg.boundsProvider = (NodeBoundsProvider) nodedefinition.get(NodeBoundsProvider.class);
     cfg.text = (TextRealizer) nodedefinition.get(TextRealizer.class);
     cfg.edgeLayout = (EdgeLayoutRealizer) nodedefinition.get(EdgeLayoutRealizer.class);
     cfg.selection = (SelectionRealizer) nodedefinition.get(SelectionRealizer.class);

@@ -47,9 +47,9 @@ public class PortConfigAdapter implements PortContainment, PortPainter, PortInte
         this.adapter = buildAdapter(dataMap);
         // A flag is true only when the value stored under the Class key is an instance of that
         // class; an absent or null entry leaves it false.
-        this.containsEnabled = matchesType(containsTestClass != null ? containsTestClass : (containsTestClass = loadClass("r.I.cq")), dataMap);
-        this.intersectEnabled = matchesType(intersectionTestClass != null ? intersectionTestClass : (intersectionTestClass = loadClass("r.I.bg")), dataMap);
-        this.paintEnabled = matchesType(painterClass != null ? painterClass : (painterClass = loadClass("r.I.Io")), dataMap);
+        this.containsEnabled = matchesType(containsTestClass != null ? containsTestClass : (containsTestClass = loadClass("app.graph.view.ShapeNodeRealizer")), dataMap);
+        this.intersectEnabled = matchesType(intersectionTestClass != null ? intersectionTestClass : (intersectionTestClass = loadClass("app.graph.view.LineRealizer")), dataMap);
+        this.paintEnabled = matchesType(painterClass != null ? painterClass : (painterClass = loadClass("app.graph.view.NodeStyle")), dataMap);
     }
 
     public boolean isSelected() {
@@ -166,8 +166,8 @@ public class PortConfigAdapter implements PortContainment, PortPainter, PortInte
     private static LayoutGraph buildAdapter(Map dataMap) {
         // When the map has no valid entry for this class, a DefaultPortPart is stored under it, so
         // the node configuration below always finds one.
-        if (!matchesType(defaultedPartClass != null ? defaultedPartClass : (defaultedPartClass = loadClass("r.I.r_")), dataMap)) {
-            dataMap.put(defaultedPartClass != null ? defaultedPartClass : (defaultedPartClass = loadClass("r.I.r_")), new DefaultPortPart());
+        if (!matchesType(defaultedPartClass != null ? defaultedPartClass : (defaultedPartClass = loadClass("app.graph.view.PortRealizer")), dataMap)) {
+            dataMap.put(defaultedPartClass != null ? defaultedPartClass : (defaultedPartClass = loadClass("app.graph.view.PortRealizer")), new DefaultPortPart());
         }
         GenericNode node = new GenericNode(defaultPort);
         // The map's entries are applied to the new node under the TEMPORARY key.

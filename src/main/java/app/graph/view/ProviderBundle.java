@@ -24,13 +24,13 @@ final class ProviderBundle {
         // required is added after available, so when both maps hold a key, the required value
         // wins.
         merged.putAll(required);
-        this.graphService = (GraphService)merged.get(ClassLookup.graphServiceClass != null ? ClassLookup.graphServiceClass : (ClassLookup.graphServiceClass = ClassLookup.loadClass("r.I.yF")));
-        this.layoutService = (LayoutService)merged.get(ClassLookup.layoutServiceClass != null ? ClassLookup.layoutServiceClass : (ClassLookup.layoutServiceClass = ClassLookup.loadClass("r.I.LE")));
+        this.graphService = (GraphService)merged.get(ClassLookup.graphServiceClass != null ? ClassLookup.graphServiceClass : (ClassLookup.graphServiceClass = ClassLookup.loadClass("app.graph.view.GraphService")));
+        this.layoutService = (LayoutService)merged.get(ClassLookup.layoutServiceClass != null ? ClassLookup.layoutServiceClass : (ClassLookup.layoutServiceClass = ClassLookup.loadClass("app.graph.view.LayoutService")));
         // Only the required map is read from here on, so a service offered only by available stays
         // null.
-        this.selectionService = (SelectionService)required.get(ClassLookup.selectionServiceClass != null ? ClassLookup.selectionServiceClass : (ClassLookup.selectionServiceClass = ClassLookup.loadClass("r.I.Z7")));
-        this.lookupService = (LookupService)required.get(ClassLookup.lookupServiceClass != null ? ClassLookup.lookupServiceClass : (ClassLookup.lookupServiceClass = ClassLookup.loadClass("r.I.L0")));
-        this.inputService = (InputService)required.get(ClassLookup.inputServiceClass != null ? ClassLookup.inputServiceClass : (ClassLookup.inputServiceClass = ClassLookup.loadClass("r.I.IP")));
+        this.selectionService = (SelectionService)required.get(ClassLookup.selectionServiceClass != null ? ClassLookup.selectionServiceClass : (ClassLookup.selectionServiceClass = ClassLookup.loadClass("app.graph.view.SelectionService")));
+        this.lookupService = (LookupService)required.get(ClassLookup.lookupServiceClass != null ? ClassLookup.lookupServiceClass : (ClassLookup.lookupServiceClass = ClassLookup.loadClass("app.graph.view.LookupService")));
+        this.inputService = (InputService)required.get(ClassLookup.inputServiceClass != null ? ClassLookup.inputServiceClass : (ClassLookup.inputServiceClass = ClassLookup.loadClass("app.graph.view.InputService")));
         this.name = name;
     }
 }

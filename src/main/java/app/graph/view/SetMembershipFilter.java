@@ -5,7 +5,7 @@
 package app.graph.view;
 
 import java.util.Set;
-import r.core.ElementPredicate;
+import app.graph.util.ElementPredicate;
 
 class SetMembershipFilter implements ElementPredicate {
 	private final Set set;

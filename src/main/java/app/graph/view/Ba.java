@@ -1,0 +1,7 @@
+/*
+ * The graph style slot of a LayoutRegistry bundle.
+ */
+package app.graph.view;
+
+public interface Ba {
+}

@@ -1,0 +1,7 @@
+/*
+ * The bend part of a node configuration kept by NodeRegistry.
+ */
+package app.graph.view;
+
+public interface BendRealizer {
+}

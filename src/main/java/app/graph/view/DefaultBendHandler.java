@@ -1,0 +1,7 @@
+/*
+ * The bend handler every LayoutRegistry bundle starts with.
+ */
+package app.graph.view;
+
+public class DefaultBendHandler extends yr {
+}

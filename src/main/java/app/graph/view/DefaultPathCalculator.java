@@ -1,0 +1,7 @@
+/*
+ * The path calculator every LayoutRegistry bundle starts with.
+ */
+package app.graph.view;
+
+public class DefaultPathCalculator extends ZE {
+}

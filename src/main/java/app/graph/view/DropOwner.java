@@ -1,0 +1,7 @@
+/*
+ * The component a DropTargetHandler serves.
+ */
+package app.graph.view;
+
+public interface DropOwner {
+}

@@ -1,0 +1,7 @@
+/*
+ * The panel a SetMembershipFilter serves.
+ */
+package app.graph.view;
+
+public interface GraphPanel {
+}

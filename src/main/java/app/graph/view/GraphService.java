@@ -1,0 +1,7 @@
+/*
+ * The graph service a ProviderBundle picks out of its maps.
+ */
+package app.graph.view;
+
+public interface GraphService {
+}

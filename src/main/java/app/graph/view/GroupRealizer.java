@@ -1,0 +1,7 @@
+/*
+ * The group part of a node configuration kept by NodeRegistry.
+ */
+package app.graph.view;
+
+public interface GroupRealizer {
+}

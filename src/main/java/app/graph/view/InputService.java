@@ -1,0 +1,7 @@
+/*
+ * The input service a ProviderBundle picks out of its required map.
+ */
+package app.graph.view;
+
+public interface InputService {
+}

@@ -1,0 +1,7 @@
+/*
+ * The routing settings slot of a LayoutRegistry bundle.
+ */
+package app.graph.view;
+
+public interface Iz {
+}

@@ -1,0 +1,7 @@
+/*
+ * The port layout slot of a LayoutRegistry bundle.
+ */
+package app.graph.view;
+
+public interface L1 {
+}

@@ -1,0 +1,9 @@
+/*
+ * The node collapser slot of a LayoutRegistry bundle; it is told of each element realizer the
+ * bundle is attached to.
+ */
+package app.graph.view;
+
+public interface Li {
+    void attach(ElementRealizer realizer);
+}

@@ -1,0 +1,7 @@
+/*
+ * The path finder slot of a LayoutRegistry bundle.
+ */
+package app.graph.view;
+
+public interface Lr {
+}

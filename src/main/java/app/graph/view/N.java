@@ -1,0 +1,7 @@
+/*
+ * The label placer slot of a LayoutRegistry bundle.
+ */
+package app.graph.view;
+
+public interface N {
+}

@@ -1,0 +1,7 @@
+/*
+ * The label part of a node configuration kept by NodeRegistry.
+ */
+package app.graph.view;
+
+public interface NodeLabelRealizer {
+}

@@ -1,0 +1,51 @@
+/*
+ * A box of text placed on a printed page: the text, its font, the frame it fills, the layout of
+ * the text and the print settings it is laid out for. Subclasses decide where the frame goes.
+ */
+package app.graph.view;
+
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.font.TextLayout;
+import java.awt.geom.Rectangle2D;
+import java.awt.print.PageFormat;
+
+public abstract class TextBox {
+    protected String text;
+    protected Font font = new Font("Dialog", Font.PLAIN, 12);
+    protected Rectangle2D frame = new Rectangle2D.Double();
+    protected TextLayout layout;
+    protected Settings settings;
+
+    /**
+     * The graphics the page is printed on and the format of the page.
+     */
+    public static class Settings {
+        public final Graphics2D graphics;
+        public final PageFormat pageFormat;
+
+        public Settings(Graphics2D graphics, PageFormat pageFormat) {
+            this.graphics = graphics;
+            this.pageFormat = pageFormat;
+        }
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setFont(Font font) {
+        this.font = font;
+    }
+
+    /**
+     * Lays the text out for the given settings and returns the frame it fills.
+     */
+    public Rectangle2D layout(Settings settings) {
+        this.settings = settings;
+        this.layoutText();
+        return this.frame;
+    }
+
+    abstract void layoutText();
+}

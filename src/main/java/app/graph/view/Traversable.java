@@ -1,0 +1,7 @@
+/*
+ * A node of a linked path, walked through its neighbours.
+ */
+package app.graph.view;
+
+public interface Traversable {
+}

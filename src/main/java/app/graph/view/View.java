@@ -1,0 +1,7 @@
+/*
+ * A view that shows a graph.
+ */
+package app.graph.view;
+
+public class View {
+}

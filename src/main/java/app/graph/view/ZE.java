@@ -1,0 +1,7 @@
+/*
+ * The path calculator slot of a LayoutRegistry bundle.
+ */
+package app.graph.view;
+
+public class ZE {
+}

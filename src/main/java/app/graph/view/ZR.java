@@ -1,0 +1,7 @@
+/*
+ * The route search slot of a LayoutRegistry bundle.
+ */
+package app.graph.view;
+
+public interface ZR {
+}

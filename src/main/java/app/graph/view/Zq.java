@@ -1,0 +1,7 @@
+/*
+ * The edge decorator slot of a LayoutRegistry bundle.
+ */
+package app.graph.view;
+
+public interface Zq {
+}

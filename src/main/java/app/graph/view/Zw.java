@@ -1,0 +1,7 @@
+/*
+ * The cost model slot of a LayoutRegistry bundle.
+ */
+package app.graph.view;
+
+public interface Zw {
+}

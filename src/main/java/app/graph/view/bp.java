@@ -1,0 +1,7 @@
+/*
+ * The shape builder slot of a LayoutRegistry bundle.
+ */
+package app.graph.view;
+
+public interface bp {
+}

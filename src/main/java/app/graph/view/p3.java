@@ -1,0 +1,7 @@
+/*
+ * The spacing slot of a LayoutRegistry bundle.
+ */
+package app.graph.view;
+
+public interface p3 {
+}

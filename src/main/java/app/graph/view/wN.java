@@ -1,0 +1,7 @@
+/*
+ * The obstacles slot of a LayoutRegistry bundle.
+ */
+package app.graph.view;
+
+public interface wN {
+}

@@ -1,0 +1,7 @@
+/*
+ * The connection rules slot of a LayoutRegistry bundle.
+ */
+package app.graph.view;
+
+public interface yR {
+}

@@ -1,0 +1,7 @@
+/*
+ * The bend handler slot of a LayoutRegistry bundle.
+ */
+package app.graph.view;
+
+public class yr {
+}

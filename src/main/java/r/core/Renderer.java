@@ -1,0 +1,7 @@
+/*
+ * Renders what a view shows.
+ */
+package r.core;
+
+public interface Renderer {
+}
