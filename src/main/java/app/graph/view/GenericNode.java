@@ -35,6 +35,13 @@ public class GenericNode extends LayoutGraph {
         }
     }
 
+    /**
+     * The configuration assigned through NodeRegistry, or null while none is.
+     */
+    public NodeConfig getConfig() {
+        return this.config;
+    }
+
     public LayoutGraph createCopy() {
         return new GenericNode(this);
     }
