@@ -25,19 +25,29 @@ public class GraphContext extends Graph {
     private final List pendings = new ArrayList();
     private Object primaryDefault;
     private Object secondaryDefault;
+    /**
+     * The realizer createNode(LayoutGraph) passes on to nodeCreated.
+     */
+    private LayoutGraph newRealizer;
 
     /**
      * Creates a node drawn by the given realizer, which then knows its node.
      */
     public Node createNode(LayoutGraph realizer) {
-        Node node = this.createNode();
-        realizer.node = node;
-        this.nodeRealizers.put(node, realizer);
-        return node;
+        this.newRealizer = realizer;
+        return this.createNode();
     }
 
+    /**
+     * The node gets its sort key and its realizer before the listeners hear of it.
+     */
     protected void nodeCreated(Node node) {
         this.sortKeys.put(node, Long.valueOf(nodesCreated++));
+        if (this.newRealizer != null) {
+            this.newRealizer.node = node;
+            this.nodeRealizers.put(node, this.newRealizer);
+            this.newRealizer = null;
+        }
     }
 
     public LayoutGraph getRealizer(Node node) {

@@ -1,6 +1,6 @@
 /*
- * A stroke of a given width and type: type 0 is a solid line, 1 dashed, 2 dotted and 127 a custom
- * stroke whose cap, join and dashes come from elsewhere.
+ * A stroke of a given width and type: type 0 is a solid line, 1 dashed and 2 dotted; any other type,
+ * such as 127 for a custom stroke, is drawn solid by create.
  */
 package app.graph.view;
 

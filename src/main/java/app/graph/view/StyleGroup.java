@@ -34,4 +34,8 @@ public class StyleGroup extends LayoutGraph {
     public boolean contains(double x, double y) {
         return this.activeStyle.contains(x, y);
     }
+
+    public LayoutGraph createCopy() {
+        return this.activeStyle.createCopy();
+    }
 }
