@@ -1,15 +1,19 @@
 /*
- * Per-node or per-graph state kept for a hierarchy: the nodes it still counts as members.
+ * A place in a hierarchy of nested graphs, as the hierarchy records it in the state of a node's
+ * mirror: the parent node (null below the root graph), the children in the order they came, and
+ * when the node came to its parent. The state of a graph's own mirror lists the graph's top level.
  */
 package app.graph.base;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class NodeState {
-    final Set members = new HashSet();
+    public Node parent;
+    public final NodeList children = new NodeList();
+    public long arrival;
 
+    /**
+     * The node, about to be removed or moved away, is no longer one of the children.
+     */
     public void onNodeRemoved(Node node) {
-        this.members.remove(node);
+        this.children.remove(node);
     }
 }

@@ -1,19 +1,23 @@
 /*
  * A drop target listener that asks its subclass whether a drag over or a drop is welcome, accepts
- * or rejects it by the answer, and on a drop turns the transferred data into a value through
- * toDropValue and hands it to dropped.
+ * or rejects it by the answer, and on an accepted drop turns the transferred data into a value
+ * through toDropValue and hands it to its receiver.
  */
 package app.graph.view;
 
 import java.awt.datatransfer.Transferable;
-import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 import java.awt.dnd.DropTargetEvent;
 import java.awt.dnd.DropTargetListener;
+import java.util.function.Consumer;
 
 public abstract class DropTargetBase implements DropTargetListener {
+    private Consumer receiver;
 
+    /**
+     * acceptDragOver welcomes a drag over whatever it offers; otherwise handleDragOver decides.
+     */
     public abstract boolean acceptDragOver(DropTargetDragEvent event);
 
     public abstract boolean handleDragOver(DropTargetDragEvent event);
@@ -23,9 +27,10 @@ public abstract class DropTargetBase implements DropTargetListener {
     protected abstract Object toDropValue(Transferable transferable);
 
     /**
-     * Takes the value of an accepted drop; does nothing unless a subclass replaces it.
+     * Sets who takes the value of each accepted drop; with none the value is dropped.
      */
-    protected void dropped(Object value) {
+    public void setReceiver(Consumer receiver) {
+        this.receiver = receiver;
     }
 
     public void dragEnter(DropTargetDragEvent event) {
@@ -34,7 +39,7 @@ public abstract class DropTargetBase implements DropTargetListener {
 
     public void dragOver(DropTargetDragEvent event) {
         if (this.acceptDragOver(event) || this.handleDragOver(event)) {
-            event.acceptDrag(DnDConstants.ACTION_COPY_OR_MOVE);
+            event.acceptDrag(event.getDropAction());
         } else {
             event.rejectDrag();
         }
@@ -52,8 +57,11 @@ public abstract class DropTargetBase implements DropTargetListener {
             event.rejectDrop();
             return;
         }
-        event.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
-        this.dropped(this.toDropValue(event.getTransferable()));
+        event.acceptDrop(event.getDropAction());
+        Object value = this.toDropValue(event.getTransferable());
+        if (this.receiver != null) {
+            this.receiver.accept(value);
+        }
         event.dropComplete(true);
     }
 }

@@ -2,28 +2,26 @@
  * A node realizer drawn through its NodeConfig: the configuration's NodeStyle paints it, its
  * ShapeNodeRealizer tells whether a point lies on it and its LineRealizer finds where a segment
  * leaves it. A part the configuration lacks falls back to the plain rectangle of LayoutGraph. It
- * also keeps named style properties and a list of labels.
+ * also keeps named style properties, which the parts can read, such as the port PortConfigAdapter
+ * stamps on it.
  */
 package app.graph.view;
 
 import java.awt.Graphics2D;
 import java.awt.geom.Point2D;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class GenericNode extends LayoutGraph {
     NodeConfig config;
     private final Map styleProperties = new HashMap();
-    private final List labels = new ArrayList();
 
     public GenericNode() {
     }
 
     /**
-     * Copies the other realizer's state; from another GenericNode also its configuration, style
-     * properties and labels.
+     * Copies the other realizer's state; from another GenericNode also its configuration and style
+     * properties.
      */
     public GenericNode(LayoutGraph other) {
         super(other);
@@ -31,7 +29,6 @@ public class GenericNode extends LayoutGraph {
             GenericNode node = (GenericNode) other;
             this.config = node.config;
             this.styleProperties.putAll(node.styleProperties);
-            this.labels.addAll(node.labels);
         }
     }
 
@@ -76,32 +73,19 @@ public class GenericNode extends LayoutGraph {
         this.styleProperties.put(key, value);
     }
 
-    public void addLabel(Object label) {
-        this.labels.add(label);
-    }
-
-    public int labelCount() {
-        return this.labels.size();
-    }
-
-    public Object getLabel(int index) {
-        return this.labels.get(index);
-    }
-
-    public void removeLabel(Object label) {
-        this.labels.remove(label);
-    }
-
     /**
-     * Called after the configuration changed: drops the selection the old configuration showed.
+     * Called after the configuration changed: the new configuration's NodeBoundsProvider, if it
+     * has one, lays the node out again.
      */
     void resetState() {
-        this.setSelected(false);
+        if (this.config.boundsProvider != null) {
+            this.config.boundsProvider.updateLayout(this);
+        }
     }
 
     /**
-     * Called after the configuration changed: takes the bounds its NodeBoundsProvider gives, if
-     * it has one.
+     * Called after resetState: the node takes the bounds its NodeBoundsProvider gives, if it has
+     * one; without one it keeps its own.
      */
     void resetBounds() {
         if (this.config.boundsProvider != null) {

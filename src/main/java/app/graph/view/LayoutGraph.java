@@ -1,7 +1,7 @@
 /*
  * Base of the node realizers: it draws one node of a GraphContext as a rectangle with a fill, a
- * line and an outline colour and a line style, and keeps the node's bounds, selection and
- * visibility. It also holds the two static flags that some loops and branches read.
+ * line and an outline colour and a line style, and keeps the node's bounds, selection, visibility
+ * and labels. It also holds the two static flags that some loops and branches read.
  */
 package app.graph.view;
 
@@ -9,6 +9,8 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.graph.base.Node;
 
@@ -30,13 +32,14 @@ public class LayoutGraph {
     private LineStyle lineStyle = LineStyle.create(1, (byte) 0);
     private boolean selected;
     private boolean visible = true;
+    private final List labels = new ArrayList();
 
     public LayoutGraph() {
     }
 
     /**
-     * Copies the other realizer's bounds, colours, line style, selection and visibility, but not
-     * its node.
+     * Copies the other realizer's bounds, colours, line style, selection, visibility and labels,
+     * but not its node.
      */
     public LayoutGraph(LayoutGraph other) {
         this.x = other.x;
@@ -49,6 +52,7 @@ public class LayoutGraph {
         this.lineStyle = other.lineStyle;
         this.selected = other.selected;
         this.visible = other.visible;
+        this.labels.addAll(other.labels);
     }
 
     public LayoutGraph createCopy() {
@@ -69,6 +73,10 @@ public class LayoutGraph {
     public void setSize(double width, double height) {
         this.width = width;
         this.height = height;
+    }
+
+    public Rectangle2D getBounds() {
+        return new Rectangle2D.Double(this.x, this.y, this.width, this.height);
     }
 
     public void setBounds(Rectangle2D bounds) {
@@ -175,5 +183,25 @@ public class LayoutGraph {
 
     public boolean isVisible() {
         return this.visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public void addLabel(Object label) {
+        this.labels.add(label);
+    }
+
+    public int labelCount() {
+        return this.labels.size();
+    }
+
+    public Object getLabel(int index) {
+        return this.labels.get(index);
+    }
+
+    public void removeLabel(Object label) {
+        this.labels.remove(label);
     }
 }

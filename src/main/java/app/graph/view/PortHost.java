@@ -4,7 +4,7 @@
 package app.graph.view;
 
 import java.awt.Graphics2D;
-import java.awt.RenderingHints;
+import java.awt.GraphicsDevice;
 import java.awt.geom.Rectangle2D;
 
 public class PortHost {
@@ -34,11 +34,11 @@ public class PortHost {
     }
 
     /**
-     * Whether the port is to be painted as selected on the given graphics: never when the
-     * graphics renders for print quality, as printing shows no selection.
+     * Whether the port is to be painted as selected on the given graphics: a selected port shows
+     * its selection on a screen or an image, but not on a printer's page.
      */
     public static boolean isSelected(PortHost port, Graphics2D graphics) {
         return port.isSelected()
-                && graphics.getRenderingHint(RenderingHints.KEY_RENDERING) != RenderingHints.VALUE_RENDER_QUALITY;
+                && graphics.getDeviceConfiguration().getDevice().getType() != GraphicsDevice.TYPE_PRINTER;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * A node realizer made of several styles, one of them active: it draws, tests and copies as its
- * active style does.
+ * A node realizer made of several styles, the first one added active until another is chosen: it
+ * draws and tests as its active style does, and its copy holds a copy of each style.
  */
 package app.graph.view;
 
@@ -35,7 +35,19 @@ public class StyleGroup extends LayoutGraph {
         return this.activeStyle.contains(x, y);
     }
 
+    /**
+     * Copies every style; the copy of the active style is active in the copy.
+     */
     public LayoutGraph createCopy() {
-        return this.activeStyle.createCopy();
+        StyleGroup copy = new StyleGroup();
+        for (int i = 0; i < this.styles.size(); ++i) {
+            LayoutGraph style = (LayoutGraph) this.styles.get(i);
+            LayoutGraph styleCopy = style.createCopy();
+            copy.addStyle(styleCopy);
+            if (style == this.activeStyle) {
+                copy.activeStyle = styleCopy;
+            }
+        }
+        return copy;
     }
 }

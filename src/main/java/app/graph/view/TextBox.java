@@ -1,6 +1,7 @@
 /*
  * A box of text placed on a printed page: the text, its font, the frame it fills, the layout of
- * the text and the print settings it is laid out for. Subclasses decide where the frame goes.
+ * the text and the print settings it is laid out for. Subclasses decide in layoutText where the
+ * frame goes.
  */
 package app.graph.view;
 
@@ -28,23 +29,6 @@ public abstract class TextBox {
             this.graphics = graphics;
             this.pageFormat = pageFormat;
         }
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
-
-    public void setFont(Font font) {
-        this.font = font;
-    }
-
-    /**
-     * Lays the text out for the given settings and returns the frame it fills.
-     */
-    public Rectangle2D layout(Settings settings) {
-        this.settings = settings;
-        this.layoutText();
-        return this.frame;
     }
 
     abstract void layoutText();

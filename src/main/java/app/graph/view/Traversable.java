@@ -4,4 +4,7 @@
 package app.graph.view;
 
 public interface Traversable {
+    Traversable getNext();
+
+    Traversable getPrevious();
 }

@@ -1,6 +1,8 @@
 /*
  * Tells a HierarchyListener of a change to a hierarchy of nested graphs: 0 a node was added, 1 a
- * node is removed, 3 or 8 a group of nodes moved, 10 and 11 open and close a batch.
+ * node is removed, 2 a node changed, 4 a node changed in a way only a sorted view cares about, 3
+ * or 8 a group of nodes moved, 10 and 11 open and close a batch. The graph is where the change
+ * happened; the data is the node, or the list of moved nodes.
  */
 package app.graph.view.shape;
 
