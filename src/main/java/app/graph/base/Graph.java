@@ -64,6 +64,10 @@ public class Graph {
         this.listeners.add(listener);
     }
 
+    public void removeGraphListener(GraphListener listener) {
+        this.listeners.remove(listener);
+    }
+
     public Iterator getGraphListeners() {
         return this.listeners.iterator();
     }

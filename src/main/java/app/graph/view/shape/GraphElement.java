@@ -71,7 +71,11 @@ public class GraphElement {
         this.manage(rootGraph);
     }
 
+    /**
+     * A graph made from a managed one may have taken over the handler already; it hears it once.
+     */
     private void manage(Graph graph) {
+        graph.removeGraphListener(this.handler);
         graph.addGraphListener(this.handler);
         elements.put(graph, this);
     }
@@ -208,9 +212,11 @@ public class GraphElement {
     /**
      * Moves the nodes, all of one graph, with their content below the parent, which becomes a
      * group node unless it is the graph's anchor (null for the root graph), and fires hierarchy
-     * event 8 with the moved nodes.
+     * event 8 with the moved nodes, inside a batch (10 and 11), so that a tree model reports the
+     * move as one structure change.
      */
     public void moveToParent(NodeList nodes, Node parent) {
+        this.fireHierarchyEvent(new HierarchyEvent(this, (byte) 10, null, null));
         Graph graph = nodes.firstNode().getGraph();
         NodeList ordered = accessOrderedNodes(this, nodes);
         Node parentMirror = this.mirrorOf(parent);
@@ -222,6 +228,7 @@ public class GraphElement {
             this.groupNodes.add(parent);
         }
         this.fireHierarchyEvent(new HierarchyEvent(this, (byte) 8, graph, ordered));
+        this.fireHierarchyEvent(new HierarchyEvent(this, (byte) 11, null, null));
     }
 
     /**
@@ -305,7 +312,7 @@ public class GraphElement {
     /**
      * The mirror graph. An edge from a mirror to a parent's mirror also files the node below that
      * parent: the node's state takes the parent and a new placement count, and the node becomes
-     * the parent's last child.
+     * the parent's last child. Removing the mirror of a folder node lets go of its inner graph.
      */
     private final class MirrorGraph extends Graph {
         public EdgeData createEdge(Node mirror, Node parentMirror) {
@@ -314,6 +321,16 @@ public class GraphElement {
             state.arrival = ++placements;
             parentMirror.getState().children.add(originalOf(mirror));
             return super.createEdge(mirror, parentMirror);
+        }
+
+        public void removeNode(Node mirror) {
+            Graph inner = (Graph) innerGraphs.remove(originalOf(mirror));
+            if (inner != null) {
+                graphNodeMap.remove(inner);
+                elements.remove(inner);
+                inner.removeGraphListener(handler);
+            }
+            super.removeNode(mirror);
         }
     }
 }

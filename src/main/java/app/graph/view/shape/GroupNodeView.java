@@ -32,16 +32,29 @@ public class GroupNodeView extends GenericNode {
         return this.feature.isMovable();
     }
 
+    /**
+     * Without a configuration there is no bounds provider: the view's own bounds.
+     */
     public Rectangle2D getBounds() {
-        return this.feature.getBounds();
+        return this.getConfig() == null ? super.getBounds() : this.feature.getBounds();
     }
 
     public void setBounds(Insets bounds) {
         this.feature.setBounds(bounds);
     }
 
+    /**
+     * Without a configuration there is no bounds provider: zero insets.
+     */
     public Insets getPreferredBounds() {
-        return this.feature.getPreferredBounds();
+        return this.getConfig() == null ? new Insets(0.0, 0.0, 0.0, 0.0) : this.feature.getPreferredBounds();
+    }
+
+    /**
+     * The four insets recorded on selection or given to setBounds.
+     */
+    public Insets getInsets() {
+        return new Insets(this.topInset, this.leftInset, this.bottomInset, this.rightInset);
     }
 
     public void setAdjusting(boolean adjusting) {

@@ -1,3 +1,7 @@
+/*
+ * Tests of GraphEventHandler: the mirror graph and the hierarchy events it keeps in step with the
+ * graphs.
+ */
 package app.graph.view.shape;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -35,8 +39,9 @@ class GraphEventHandlerTest {
         h.moveToParent(ab, p);
         seen.clear();
         g.removeNode(p);
-        assertEquals(List.of(Arrays.asList((byte) 8, g, List.of(a)), Arrays.asList((byte) 8, g, List.of(b)),
-                Arrays.asList((byte) 1, g, p)), seen);
+        List open = Arrays.asList((byte) 10, null, null), close = Arrays.asList((byte) 11, null, null);
+        assertEquals(List.of(open, Arrays.asList((byte) 8, g, List.of(a)), close, open,
+                Arrays.asList((byte) 8, g, List.of(b)), close, Arrays.asList((byte) 1, g, p)), seen);
         assertEquals(List.of(a, b), GraphElement.accessGraphState(h, g).children);
         assertNull(h.getParentNode(a));
         assertFalse(h.isGroupNode(p));
@@ -56,8 +61,26 @@ class GraphEventHandlerTest {
         g.beginBatch();
         g.removeNode(a);
         g.endBatch();
-        assertEquals(List.of((byte) 10, (byte) 8, (byte) 1, (byte) 11), types);
+        assertEquals(List.of((byte) 10, (byte) 10, (byte) 8, (byte) 11, (byte) 1, (byte) 11), types);
         assertFalse(h.getChildren(p).hasCurrent());
         assertTrue(h.isGroupNode(p));
+    }
+
+    @Test
+    void aRemovedFolderLetsGoOfItsInnerGraph() {
+        Graph g = new Graph();
+        GraphElement h = new GraphElement(g);
+        Node f = g.createNode();
+        Graph inner = new Graph();
+        h.setInnerGraph(f, inner);
+        inner.createNode();
+        new HierarchyTreeModel(h, false);
+        g.removeNode(f);
+        List types = new ArrayList();
+        h.addHierarchyListener(e -> types.add(e.getType()));
+        inner.createNode();
+        assertEquals(List.of(), types);
+        assertFalse(h.isFolderNode(f));
+        assertNull(GraphElement.forGraph(inner));
     }
 }

@@ -1,3 +1,6 @@
+/*
+ * Tests of NodeMoveHandler through GroupNodeView: recorded insets, bounds and frames.
+ */
 package app.graph.view.shape;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
@@ -31,8 +34,8 @@ class NodeMoveHandlerTest {
         return v;
     }
 
-    private static double[] insets(GroupNodeView v) {
-        return new double[] {v.topInset, v.leftInset, v.bottomInset, v.rightInset};
+    private static double[] sides(Insets i) {
+        return new double[] {i.top, i.left, i.bottom, i.right};
     }
 
     @Test
@@ -60,13 +63,13 @@ class NodeMoveHandlerTest {
         v.setAdjusting(true);
         v.setSelected(true);
         alone.setSelected(true);
-        assertArrayEquals(new double[4], insets(v));
-        assertArrayEquals(new double[4], insets(alone));
+        assertArrayEquals(new double[4], sides(v.getInsets()));
+        assertArrayEquals(new double[4], sides(alone.getInsets()));
         assertEquals(List.of(), laidOut);
         v.setAdjusting(false);
         v.setSelected(false);
         v.setSelected(true);
-        assertArrayEquals(new double[] {5, 10, 15, 20}, insets(v));
+        assertArrayEquals(new double[] {5, 10, 15, 20}, sides(v.getInsets()));
         assertEquals(List.of(true), laidOut);
         v.setSelected(true);
         assertEquals(List.of(true), laidOut);
@@ -77,15 +80,18 @@ class NodeMoveHandlerTest {
     }
 
     @Test
-    void withoutAProviderTheBoundsAreTheViewsAndTheFrameIsZero() {
+    void withoutAProviderOrConfigurationTheBoundsAreTheViewsAndTheFrameIsZero() {
         GroupNodeView v = view(new NodeRegistry().createMap());
         assertEquals(new Rectangle2D.Double(-10, -5, 130, 120), v.getBounds());
-        Insets frame = v.getPreferredBounds();
-        assertArrayEquals(new double[4], new double[] {frame.top, frame.left, frame.bottom, frame.right});
+        assertArrayEquals(new double[4], sides(v.getPreferredBounds()));
         v.setBounds(new Insets(1, 2, 3, 4));
-        assertArrayEquals(new double[] {1, 2, 3, 4}, insets(v));
+        assertArrayEquals(new double[] {1, 2, 3, 4}, sides(v.getInsets()));
         assertTrue(v.isMovable());
         v.setMoveEnabled(false);
         assertFalse(v.isMovable());
+        GroupNodeView none = new GroupNodeView();
+        none.setBounds(new Rectangle2D.Double(1, 2, 3, 4));
+        assertEquals(new Rectangle2D.Double(1, 2, 3, 4), none.getBounds());
+        assertArrayEquals(new double[4], sides(none.getPreferredBounds()));
     }
 }

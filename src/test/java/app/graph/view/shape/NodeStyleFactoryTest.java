@@ -1,3 +1,7 @@
+/*
+ * Tests of NodeStyleFactory: graphs that take over a descriptor's settings and nodes styled from
+ * prototypes.
+ */
 package app.graph.view.shape;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -18,6 +22,7 @@ import org.junit.jupiter.api.Test;
 import app.graph.base.Graph;
 import app.graph.base.GraphListener;
 import app.graph.base.Node;
+import app.graph.base.NodeList;
 import app.graph.view.Graph2DListener;
 import app.graph.view.GraphContext;
 import app.graph.view.LayoutGraph;
@@ -108,5 +113,21 @@ class NodeStyleFactoryTest {
         List nodes = new ArrayList(List.of(a2, b1, a1));
         nodes.sort(new NodeComparator());
         assertEquals(List.of(a1, b1, a2), nodes);
+    }
+
+    @Test
+    void aFactoryMadeInnerGraphHearsTheHierarchyOnce() {
+        GraphContext g = new GraphContext();
+        GraphElement h = new GraphElement(g);
+        Node f = g.createNode();
+        Graph inner = new NodeStyleFactory().createGraph(g);
+        h.setInnerGraph(f, inner);
+        List types = new ArrayList();
+        h.addHierarchyListener(e -> types.add(e.getType()));
+        Node n = inner.createNode();
+        assertEquals(List.of(n), new NodeList(h.getChildren(f)));
+        assertEquals(List.of((byte) 0), types);
+        inner.removeNode(n);
+        assertFalse(h.getChildren(f).hasCurrent());
     }
 }

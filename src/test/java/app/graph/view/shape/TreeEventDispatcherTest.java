@@ -1,3 +1,7 @@
+/*
+ * Tests of HierarchyTreeModel and its TreeEventDispatcher: what tree listeners and a JTree see of
+ * hierarchy changes.
+ */
 package app.graph.view.shape;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -9,8 +13,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JTree;
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
+import javax.swing.tree.TreeModel;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,6 +41,27 @@ class TreeEventDispatcherTest {
         return Arrays.asList(kind, path, List.of(index, child));
     }
 
+    private static void walk(TreeModel m, Object n, List out) {
+        out.add(n);
+        for (int i = 0; i < m.getChildCount(n); i++) {
+            walk(m, m.getChild(n, i), out);
+        }
+    }
+
+    /**
+     * Expands every row of the tree, then checks its rows against the model and the wanted order.
+     */
+    private static void assertRows(JTree t, Object... want) {
+        List rows = new ArrayList(), model = new ArrayList();
+        for (int i = 0; i < t.getRowCount(); i++) {
+            t.expandRow(i);
+            rows.add(t.getPathForRow(i).getLastPathComponent());
+        }
+        walk(t.getModel(), t.getModel().getRoot(), model);
+        assertEquals(model, rows);
+        assertEquals(List.of(want), rows);
+    }
+
     @Test
     void reportsInsertsRemovalsAndMovesAtOnce() {
         GraphContext g = new GraphContext();
@@ -47,8 +74,25 @@ class TreeEventDispatcherTest {
         g.removeNode(b);
         List root = List.of(g);
         assertEquals(List.of(ev("NodesInserted", root, 0, a), ev("NodesInserted", root, 1, p),
-                ev("NodesInserted", root, 2, b), ev("NodesRemoved", root, 0, a),
-                ev("NodesInserted", List.of(g, p), 0, a), ev("NodesRemoved", root, 1, b)), seen);
+                ev("NodesInserted", root, 2, b), Arrays.asList("StructureChanged", root, null),
+                ev("NodesRemoved", root, 1, b)), seen);
+    }
+
+    @Test
+    void groupingUngroupingAndRemovingAGroupKeepAJTreeTrue() {
+        GraphContext g = new GraphContext();
+        GraphElement h = new GraphElement(g);
+        JTree t = new JTree(new HierarchyTreeModel(h, false));
+        Node a = g.createNode(), b = g.createNode(), c = g.createNode(), d = g.createNode();
+        assertRows(t, g, a, b, c, d);
+        NodeList bc = new NodeList(b);
+        bc.add(c);
+        h.moveToParent(bc, a);
+        assertRows(t, g, a, b, c, d);
+        h.ungroupNodes(new NodeList(b));
+        assertRows(t, g, a, c, d, b);
+        g.removeNode(a);
+        assertRows(t, g, d, b, c);
     }
 
     @Test
@@ -102,10 +146,10 @@ class TreeEventDispatcherTest {
         GraphContext inner = new GraphContext();
         h.setInnerGraph(f, inner);
         Node c = inner.createNode();
-        List seen = listen(new HierarchyTreeModel(h, false));
+        JTree t = new JTree(new HierarchyTreeModel(h, false));
+        assertRows(t, g, f, c, q);
         h.moveToParent(new NodeList(f), q);
-        assertEquals(List.of(ev("NodesRemoved", List.of(g), 0, f), ev("NodesInserted", List.of(g, q), 0, f),
-                ev("NodesInserted", List.of(g, q, f), 0, c)), seen);
+        assertRows(t, g, q, f, c);
         assertTrue(h.isAncestor(q, c));
         assertSame(g, h.getCommonAncestor(inner, g));
     }
