@@ -15,6 +15,10 @@ public class ControllerHost {
         this.viewListeners.add(listener);
     }
 
+    public void removeViewListener(ModeHost listener) {
+        this.viewListeners.remove(listener);
+    }
+
     public View getCurrentView() {
         return this.currentView;
     }

@@ -84,9 +84,6 @@ public class EdgeRealizer {
         Point2D.Double tip = atSource ? first : last;
         Point2D.Double from = atSource ? second : beforeLast;
         AffineTransform transform = new AffineTransform();
-        if (tip == null || from == null) {
-            return transform;
-        }
         double angle = Math.atan2(tip.y - from.y, tip.x - from.x);
         transform.translate(tip.x, tip.y);
         transform.rotate(angle);

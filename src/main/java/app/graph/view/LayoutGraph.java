@@ -64,10 +64,10 @@ public class LayoutGraph {
     }
 
     /**
-     * The GraphContext of the drawn node, or null while the realizer draws no node.
+     * The GraphContext of the drawn node.
      */
     public GraphContext context() {
-        return this.node == null ? null : (GraphContext) this.node.getGraph();
+        return (GraphContext) this.node.getGraph();
     }
 
     public void setSize(double width, double height) {

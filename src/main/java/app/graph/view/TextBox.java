@@ -1,7 +1,6 @@
 /*
  * A box of text placed on a printed page: the text, its font, the frame it fills, the layout of
- * the text and the print settings it is laid out for. Subclasses decide in layoutText where the
- * frame goes.
+ * the text and the print settings it is laid out for.
  */
 package app.graph.view;
 
@@ -11,7 +10,7 @@ import java.awt.font.TextLayout;
 import java.awt.geom.Rectangle2D;
 import java.awt.print.PageFormat;
 
-public abstract class TextBox {
+public class TextBox {
     protected String text;
     protected Font font = new Font("Dialog", Font.PLAIN, 12);
     protected Rectangle2D frame = new Rectangle2D.Double();
@@ -30,6 +29,4 @@ public abstract class TextBox {
             this.pageFormat = pageFormat;
         }
     }
-
-    abstract void layoutText();
 }

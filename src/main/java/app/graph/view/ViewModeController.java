@@ -66,10 +66,12 @@ public class ViewModeController implements ModeHost {
     }
 
     public void detachController() {
+        this.controller.removeViewListener(this);
         this.controller = null;
         if (this.view != null && this.mode != null) {
             this.view.removeViewMode(this.mode);
         }
+        this.view = null;
     }
 
     @Override

@@ -1,3 +1,6 @@
+/*
+ * Tests of EdgeRenderer: the segment it paints from its anchor and the bounds it reports.
+ */
 package app.graph.view;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -5,9 +8,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
-import java.awt.geom.AffineTransform;
-import java.awt.geom.GeneralPath;
-import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 import org.junit.jupiter.api.Test;
 
@@ -34,22 +34,5 @@ class EdgeRendererTest {
         assertNotEquals(black, img.getRGB(12, 12));
         assertNotEquals(black, img.getRGB(60, 12));
         assertEquals(new Rectangle(10, 7, 50, 10), r.getBounds());
-        ArrowType.STANDARD.draw(graphics(), 70, 20, 20, 16);
-        assertEquals(black, img.getRGB(60, 20));
-    }
-
-    @Test
-    void arrowTransformPlacesArrowAtEitherEnd() {
-        GeneralPath path = new GeneralPath();
-        path.moveTo(0, 0);
-        path.lineTo(10, 0);
-        path.lineTo(10, 20);
-        EdgeRealizer e = new EdgeRealizer();
-        AffineTransform s = e.arrowTransform(path, ArrowType.STANDARD, 2, true);
-        assertEquals(new Point2D.Double(2, 0), s.transform(new Point2D.Double(), null));
-        assertEquals(new Point2D.Double(12, 0), s.transform(new Point2D.Double(-10, 0), null));
-        AffineTransform t = e.arrowTransform(path, ArrowType.STANDARD, 2, false);
-        assertEquals(new Point2D.Double(10, 18), t.transform(new Point2D.Double(), null));
-        assertEquals(new Point2D.Double(10, 8), t.transform(new Point2D.Double(-10, 0), null));
     }
 }

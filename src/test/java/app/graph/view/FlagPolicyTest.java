@@ -1,3 +1,6 @@
+/*
+ * Tests of FlagPolicy: which items it accepts by their selection and its masks.
+ */
 package app.graph.view;
 
 import static org.junit.jupiter.api.Assertions.*;

@@ -1,3 +1,6 @@
+/*
+ * Tests of FramedEdgePainter: the frames, arrows and strokes it paints for an edge.
+ */
 package app.graph.view;
 
 import static org.junit.jupiter.api.Assertions.*;

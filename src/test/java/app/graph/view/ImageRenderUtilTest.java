@@ -1,3 +1,6 @@
+/*
+ * Tests of ImageRenderUtil: painting and snapshots, the convolve fallback and feeding realizers.
+ */
 package app.graph.view;
 
 import static java.awt.RenderingHints.*;

@@ -1,3 +1,6 @@
+/*
+ * Tests of LayoutRegistry: registering and assigning edge collaborator bundles.
+ */
 package app.graph.view;
 
 import static org.junit.jupiter.api.Assertions.*;

@@ -1,3 +1,6 @@
+/*
+ * Tests of NodeRegistry: registering, assigning and drawing through node configurations.
+ */
 package app.graph.view;
 
 import static org.junit.jupiter.api.Assertions.*;

@@ -1,3 +1,6 @@
+/*
+ * Tests of PortConfigAdapter: painting and testing ports through a node's configuration.
+ */
 package app.graph.view;
 
 import static org.junit.jupiter.api.Assertions.*;

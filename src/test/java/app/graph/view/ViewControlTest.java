@@ -1,3 +1,6 @@
+/*
+ * Tests of the edit-mode controller across views and hosts, and of the zoom combo box.
+ */
 package app.graph.view;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -41,6 +44,23 @@ class ViewControlTest {
         List walked = new ArrayList();
         c.getModeListeners().forEachRemaining(walked::add);
         assertEquals(List.of(b, a), walked);
+    }
+
+    @Test
+    void aMovedControllerHearsOnlyItsNewHost() {
+        ControllerHost h1 = new ControllerHost(), h2 = new ControllerHost();
+        GraphView v2 = new GraphView();
+        h1.setCurrentView(new GraphView());
+        h2.setCurrentView(v2);
+        ViewModeController c = new ViewModeController(h1);
+        EditMode a = new EditMode();
+        c.setMode(a);
+        c.setController(h2);
+        h1.setCurrentView(new GraphView());
+        assertEquals(List.of(a), v2.getViewModes());
+        c.setController(null);
+        c.setMode(new EditMode());
+        assertEquals(List.of(), v2.getViewModes());
     }
 
     @Test

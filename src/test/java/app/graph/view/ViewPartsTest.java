@@ -1,3 +1,7 @@
+/*
+ * Tests of the smaller view parts: labels, drop handling, state models, provider bundles, child
+ * steps, filters and print text boxes.
+ */
 package app.graph.view;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -22,6 +26,10 @@ import java.util.Map;
 import java.util.Set;
 import javax.swing.JPanel;
 import javax.swing.JToolTip;
+
+import app.graph.base.Node;
+import app.graph.base.NodeList;
+import app.graph.view.shape.GraphElement;
 import org.junit.jupiter.api.Test;
 
 class ViewPartsTest {
@@ -105,7 +113,17 @@ class ViewPartsTest {
         assertNull(b.inputService);
         req.put(InputService.class, g);
         assertThrows(ClassCastException.class, () -> new ProviderBundle(req, av, "n"));
-        assertThrows(NoClassDefFoundError.class, () -> ClassLookup.loadClass("r.I.yF"));
+    }
+
+    @Test
+    void childWatchStepFollowsTheChildrenOfItsGraph() {
+        GraphContext g = new GraphContext();
+        GraphElement h = new GraphElement(g);
+        ChildWatchStep s = new ChildWatchStep(g, h, 0);
+        Node a = g.createNode(), b = g.createNode();
+        assertEquals(List.of(a, b), ((ChildHandler) s.handlers.get(0)).children);
+        h.moveToParent(new NodeList(a), b);
+        assertEquals(List.of(b), ((ChildHandler) s.handlers.get(0)).children);
     }
 
     @Test

@@ -9,20 +9,14 @@ package app.graph.view.shape;
 import app.graph.base.Graph;
 
 public class HierarchyEvent {
-    private final GraphElement source;
     private final byte type;
     private final Graph graph;
     private final Object data;
 
     public HierarchyEvent(GraphElement source, byte type, Graph graph, Object data) {
-        this.source = source;
         this.type = type;
         this.graph = graph;
         this.data = data;
-    }
-
-    public GraphElement getSource() {
-        return this.source;
     }
 
     public byte getType() {

@@ -1,3 +1,6 @@
+/*
+ * Tests of the hierarchy's node value map.
+ */
 package app.graph.view.shape;
 
 import static org.junit.jupiter.api.Assertions.assertNull;

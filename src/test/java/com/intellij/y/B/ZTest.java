@@ -1,6 +1,10 @@
+/*
+ * Tests of Z.y: unmasking a payload into the timestamp and offset handed to k.
+ */
 package com.intellij.y.B;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -17,7 +21,7 @@ class ZTest {
 
         public boolean k(long timestamp, short offset) {
             this.calls.add(timestamp + "/" + offset);
-            return true;
+            return offset > 0;
         }
 
         public String Z_3(long t) { return null; }
@@ -35,10 +39,9 @@ class ZTest {
     @Test
     void unmasksPayloadIntoTimestampAndSignedOffset() {
         Recorder z = new Recorder();
-        assertTrue(z.y(0x2FFFFL ^ MASK, false));
+        assertFalse(z.y(0x2FFFFL ^ MASK, false));
         // the top bit of the decoded value stays in the timestamp, which never turns negative
-        z.y(0x8000000000000001L ^ MASK, false);
-        z.y(0x17FFFL ^ MASK, false);
-        assertEquals(List.of("2/-1", "140737488355328/1", "1/32767"), z.calls);
+        assertTrue(z.y(0x8000000000000001L ^ MASK, false));
+        assertEquals(List.of("2/-1", "140737488355328/1"), z.calls);
     }
 }

@@ -1,3 +1,6 @@
+/*
+ * Tests of the checked exception Z.
+ */
 package com.intellij.y.Z;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
