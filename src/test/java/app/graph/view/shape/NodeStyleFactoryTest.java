@@ -20,7 +20,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import app.graph.base.Graph;
-import app.graph.base.GraphListener;
 import app.graph.base.Node;
 import app.graph.base.NodeList;
 import app.graph.view.Graph2DListener;
