@@ -3,7 +3,8 @@
  * moved, its bounds and its preferred frame. Bounds and frame come from the bounds provider of the
  * view's context when one is set; otherwise from the view itself or zero insets. Selecting a view
  * that was not selected and has children first records four insets, how far the view reaches past
- * the provider's bounds. Then the selection is stored and the provider relays out.
+ * the provider's bounds, or its own without one. Then the selection is stored and the provider, if
+ * any, relays out.
  */
 package app.graph.view.shape;
 
@@ -12,6 +13,7 @@ import java.awt.geom.Rectangle2D;
 import app.graph.base.Graph;
 import app.graph.base.Node;
 import app.graph.geom.Insets;
+import app.graph.view.NodeConfig;
 
 final class NodeMoveHandler implements AutoBoundsFeature {
     final GroupNodeView owner;
@@ -26,9 +28,11 @@ final class NodeMoveHandler implements AutoBoundsFeature {
         // the view is unselected and has children; every other path just stores the flag.
         if (!GroupNodeView.accessAdjusting(this.owner) && selected) {
             if (!this.owner.isSelected() && !this.isDetached()) {
-                // Store how far the node sticks out of the available bounds on each side.
-                NodeBoundsProvider bp = GroupNodeView.accessContext(this.owner).boundsProvider;
-                Rectangle2D bb = bp.getBounds(this.owner);
+                // Store how far the node sticks out of the available bounds on each side. Without a
+                // configuration or provider, the available bounds are the view's own.
+                NodeConfig cfg = GroupNodeView.accessContext(this.owner);
+                NodeBoundsProvider bp = cfg == null ? null : cfg.boundsProvider;
+                Rectangle2D bb = this.owner.getBounds();
                 double maxX = bb.getX() + bb.getWidth();
                 double maxY = bb.getY() + bb.getHeight();
                 // Example: bounds at x 0 with width 100 give maxX 100. If the tested right edge
@@ -54,7 +58,9 @@ final class NodeMoveHandler implements AutoBoundsFeature {
                 // The flag is set before updateLayout so the provider relays out with the new
                 // selection state.
                 GroupNodeView.accessSetSelected(this.owner, selected);
-                bp.updateLayout(this.owner);
+                if (bp != null) {
+                    bp.updateLayout(this.owner);
+                }
                 if (!flowFlag) {
                     return;
                 }

@@ -93,5 +93,14 @@ class NodeMoveHandlerTest {
         none.setBounds(new Rectangle2D.Double(1, 2, 3, 4));
         assertEquals(new Rectangle2D.Double(1, 2, 3, 4), none.getBounds());
         assertArrayEquals(new double[4], sides(none.getPreferredBounds()));
+        // Selecting such views with children takes their own bounds: zero reach.
+        GraphContext g = new GraphContext();
+        GraphElement h = new GraphElement(g);
+        h.moveToParent(new NodeList(g.createNode()), g.createNode(v));
+        h.moveToParent(new NodeList(g.createNode()), g.createNode(none));
+        v.setSelected(true);
+        none.setSelected(true);
+        assertTrue(v.isSelected() && none.isSelected());
+        assertArrayEquals(new double[4], sides(v.getInsets()));
     }
 }
