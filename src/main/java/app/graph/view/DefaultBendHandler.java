@@ -3,5 +3,5 @@
  */
 package app.graph.view;
 
-public class DefaultBendHandler extends yr {
+public class DefaultBendHandler extends BendHandler {
 }

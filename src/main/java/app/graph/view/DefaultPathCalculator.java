@@ -3,5 +3,5 @@
  */
 package app.graph.view;
 
-public class DefaultPathCalculator extends ZE {
+public class DefaultPathCalculator extends PathCalculator {
 }

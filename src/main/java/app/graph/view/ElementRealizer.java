@@ -1,7 +1,7 @@
 /*
  * An edge realizer that works with a LayoutRegistry bundle of collaborators and keeps named style
- * properties. The class$r$I$... fields cache the Class of each collaborator slot once
- * LayoutRegistry has loaded it.
+ * properties. The ...Class fields cache the Class of each collaborator slot once LayoutRegistry
+ * has loaded it.
  */
 package app.graph.view;
 
@@ -9,22 +9,22 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ElementRealizer extends EdgeRealizer {
-    static Class class$r$I$Ba;
-    static Class class$r$I$Iz;
-    static Class class$r$I$L1;
-    static Class class$r$I$Li;
-    static Class class$r$I$Lr;
-    static Class class$r$I$N;
-    static Class class$r$I$ZE;
-    static Class class$r$I$ZR;
-    static Class class$r$I$Zq;
-    static Class class$r$I$Zw;
-    static Class class$r$I$bm;
-    static Class class$r$I$bp;
-    static Class class$r$I$p3;
-    static Class class$r$I$wN;
-    static Class class$r$I$yR;
-    static Class class$r$I$yr;
+    static Class graphStyleClass;
+    static Class routingSettingsClass;
+    static Class portLayoutClass;
+    static Class nodeCollapserClass;
+    static Class pathFinderClass;
+    static Class labelPlacerClass;
+    static Class pathCalculatorClass;
+    static Class routeSearchClass;
+    static Class edgeDecoratorClass;
+    static Class costModelClass;
+    static Class routeOptionsClass;
+    static Class shapeBuilderClass;
+    static Class spacingClass;
+    static Class obstaclesClass;
+    static Class connectionRulesClass;
+    static Class bendHandlerClass;
 
     private RealizerRef realizer;
     private final Map styleProperties = new HashMap();

@@ -52,15 +52,15 @@ public final class LayoutRegistry {
 
 		// If the cached Class is null, it is loaded and stored on ElementRealizer. Every later use
 		// reuses the cached value, and the same pattern repeats for each key below.
-		Class class$r$I$yr = ElementRealizer.class$r$I$yr == null
-				? (ElementRealizer.class$r$I$yr = ElementRealizer.loadClass("app.graph.view.yr"))
-				: ElementRealizer.class$r$I$yr;
-		map.put(class$r$I$yr, new DefaultBendHandler());
+		Class bendHandlerClass = ElementRealizer.bendHandlerClass == null
+				? (ElementRealizer.bendHandlerClass = ElementRealizer.loadClass("app.graph.view.BendHandler"))
+				: ElementRealizer.bendHandlerClass;
+		map.put(bendHandlerClass, new DefaultBendHandler());
 
-		Class class$r$I$ZE = ElementRealizer.class$r$I$ZE == null
-				? (ElementRealizer.class$r$I$ZE = ElementRealizer.loadClass("app.graph.view.ZE"))
-				: ElementRealizer.class$r$I$ZE;
-		map.put(class$r$I$ZE, new DefaultPathCalculator());
+		Class pathCalculatorClass = ElementRealizer.pathCalculatorClass == null
+				? (ElementRealizer.pathCalculatorClass = ElementRealizer.loadClass("app.graph.view.PathCalculator"))
+				: ElementRealizer.pathCalculatorClass;
+		map.put(pathCalculatorClass, new DefaultPathCalculator());
 
 		return map;
 	}
@@ -73,85 +73,85 @@ public final class LayoutRegistry {
 	public void register(String settingsName, Map instances) {
 		RealizerRef settings = new RealizerRef(settingsName);
 
-		Class class$r$I$bm = ElementRealizer.class$r$I$bm == null
-				? (ElementRealizer.class$r$I$bm = ElementRealizer.loadClass("app.graph.view.bm"))
-				: ElementRealizer.class$r$I$bm;
-		settings.routeOptions = (bm) instances.get(class$r$I$bm);
+		Class routeOptionsClass = ElementRealizer.routeOptionsClass == null
+				? (ElementRealizer.routeOptionsClass = ElementRealizer.loadClass("app.graph.view.RouteOptions"))
+				: ElementRealizer.routeOptionsClass;
+		settings.routeOptions = (RouteOptions) instances.get(routeOptionsClass);
 
-		Class class$r$I$p3 = ElementRealizer.class$r$I$p3 == null
-				? (ElementRealizer.class$r$I$p3 = ElementRealizer.loadClass("app.graph.view.p3"))
-				: ElementRealizer.class$r$I$p3;
-		settings.spacing = (p3) instances.get(class$r$I$p3);
+		Class spacingClass = ElementRealizer.spacingClass == null
+				? (ElementRealizer.spacingClass = ElementRealizer.loadClass("app.graph.view.Spacing"))
+				: ElementRealizer.spacingClass;
+		settings.spacing = (Spacing) instances.get(spacingClass);
 
-		Class class$r$I$wN = ElementRealizer.class$r$I$wN == null
-				? (ElementRealizer.class$r$I$wN = ElementRealizer.loadClass("app.graph.view.wN"))
-				: ElementRealizer.class$r$I$wN;
-		settings.obstacles = (wN) instances.get(class$r$I$wN);
+		Class obstaclesClass = ElementRealizer.obstaclesClass == null
+				? (ElementRealizer.obstaclesClass = ElementRealizer.loadClass("app.graph.view.Obstacles"))
+				: ElementRealizer.obstaclesClass;
+		settings.obstacles = (Obstacles) instances.get(obstaclesClass);
 
-		Class class$r$I$L1 = ElementRealizer.class$r$I$L1 == null
-				? (ElementRealizer.class$r$I$L1 = ElementRealizer.loadClass("app.graph.view.L1"))
-				: ElementRealizer.class$r$I$L1;
-		settings.portLayout = (L1) instances.get(class$r$I$L1);
+		Class portLayoutClass = ElementRealizer.portLayoutClass == null
+				? (ElementRealizer.portLayoutClass = ElementRealizer.loadClass("app.graph.view.PortLayout"))
+				: ElementRealizer.portLayoutClass;
+		settings.portLayout = (PortLayout) instances.get(portLayoutClass);
 
-		Class class$r$I$ZR = ElementRealizer.class$r$I$ZR == null
-				? (ElementRealizer.class$r$I$ZR = ElementRealizer.loadClass("app.graph.view.ZR"))
-				: ElementRealizer.class$r$I$ZR;
-		settings.routeSearch = (ZR) instances.get(class$r$I$ZR);
+		Class routeSearchClass = ElementRealizer.routeSearchClass == null
+				? (ElementRealizer.routeSearchClass = ElementRealizer.loadClass("app.graph.view.RouteSearch"))
+				: ElementRealizer.routeSearchClass;
+		settings.routeSearch = (RouteSearch) instances.get(routeSearchClass);
 
-		Class class$r$I$ZE = ElementRealizer.class$r$I$ZE == null
-				? (ElementRealizer.class$r$I$ZE = ElementRealizer.loadClass("app.graph.view.ZE"))
-				: ElementRealizer.class$r$I$ZE;
-		settings.pathCalculator = (ZE) instances.get(class$r$I$ZE);
+		Class pathCalculatorClass = ElementRealizer.pathCalculatorClass == null
+				? (ElementRealizer.pathCalculatorClass = ElementRealizer.loadClass("app.graph.view.PathCalculator"))
+				: ElementRealizer.pathCalculatorClass;
+		settings.pathCalculator = (PathCalculator) instances.get(pathCalculatorClass);
 
-		Class class$r$I$N = ElementRealizer.class$r$I$N == null
-				? (ElementRealizer.class$r$I$N = ElementRealizer.loadClass("app.graph.view.N"))
-				: ElementRealizer.class$r$I$N;
-		settings.labelPlacer = (N) instances.get(class$r$I$N);
+		Class labelPlacerClass = ElementRealizer.labelPlacerClass == null
+				? (ElementRealizer.labelPlacerClass = ElementRealizer.loadClass("app.graph.view.LabelPlacer"))
+				: ElementRealizer.labelPlacerClass;
+		settings.labelPlacer = (LabelPlacer) instances.get(labelPlacerClass);
 
-		Class class$r$I$Zw = ElementRealizer.class$r$I$Zw == null
-				? (ElementRealizer.class$r$I$Zw = ElementRealizer.loadClass("app.graph.view.Zw"))
-				: ElementRealizer.class$r$I$Zw;
-		settings.costModel = (Zw) instances.get(class$r$I$Zw);
+		Class costModelClass = ElementRealizer.costModelClass == null
+				? (ElementRealizer.costModelClass = ElementRealizer.loadClass("app.graph.view.CostModel"))
+				: ElementRealizer.costModelClass;
+		settings.costModel = (CostModel) instances.get(costModelClass);
 
-		Class class$r$I$yR = ElementRealizer.class$r$I$yR == null
-				? (ElementRealizer.class$r$I$yR = ElementRealizer.loadClass("app.graph.view.yR"))
-				: ElementRealizer.class$r$I$yR;
-		settings.connectionRules = (yR) instances.get(class$r$I$yR);
+		Class connectionRulesClass = ElementRealizer.connectionRulesClass == null
+				? (ElementRealizer.connectionRulesClass = ElementRealizer.loadClass("app.graph.view.ConnectionRules"))
+				: ElementRealizer.connectionRulesClass;
+		settings.connectionRules = (ConnectionRules) instances.get(connectionRulesClass);
 
-		Class class$r$I$Iz = ElementRealizer.class$r$I$Iz == null
-				? (ElementRealizer.class$r$I$Iz = ElementRealizer.loadClass("app.graph.view.Iz"))
-				: ElementRealizer.class$r$I$Iz;
-		settings.routingSettings = (Iz) instances.get(class$r$I$Iz);
+		Class routingSettingsClass = ElementRealizer.routingSettingsClass == null
+				? (ElementRealizer.routingSettingsClass = ElementRealizer.loadClass("app.graph.view.RoutingSettings"))
+				: ElementRealizer.routingSettingsClass;
+		settings.routingSettings = (RoutingSettings) instances.get(routingSettingsClass);
 
-		Class class$r$I$yr = ElementRealizer.class$r$I$yr == null
-				? (ElementRealizer.class$r$I$yr = ElementRealizer.loadClass("app.graph.view.yr"))
-				: ElementRealizer.class$r$I$yr;
-		settings.bendHandler = (yr) instances.get(class$r$I$yr);
+		Class bendHandlerClass = ElementRealizer.bendHandlerClass == null
+				? (ElementRealizer.bendHandlerClass = ElementRealizer.loadClass("app.graph.view.BendHandler"))
+				: ElementRealizer.bendHandlerClass;
+		settings.bendHandler = (BendHandler) instances.get(bendHandlerClass);
 
-		Class class$r$I$bp = ElementRealizer.class$r$I$bp == null
-				? (ElementRealizer.class$r$I$bp = ElementRealizer.loadClass("app.graph.view.bp"))
-				: ElementRealizer.class$r$I$bp;
-		settings.shapeBuilder = (bp) instances.get(class$r$I$bp);
+		Class shapeBuilderClass = ElementRealizer.shapeBuilderClass == null
+				? (ElementRealizer.shapeBuilderClass = ElementRealizer.loadClass("app.graph.view.ShapeBuilder"))
+				: ElementRealizer.shapeBuilderClass;
+		settings.shapeBuilder = (ShapeBuilder) instances.get(shapeBuilderClass);
 
-		Class class$r$I$Zq = ElementRealizer.class$r$I$Zq == null
-				? (ElementRealizer.class$r$I$Zq = ElementRealizer.loadClass("app.graph.view.Zq"))
-				: ElementRealizer.class$r$I$Zq;
-		settings.edgeDecorator = (Zq) instances.get(class$r$I$Zq);
+		Class edgeDecoratorClass = ElementRealizer.edgeDecoratorClass == null
+				? (ElementRealizer.edgeDecoratorClass = ElementRealizer.loadClass("app.graph.view.EdgeDecorator"))
+				: ElementRealizer.edgeDecoratorClass;
+		settings.edgeDecorator = (EdgeDecorator) instances.get(edgeDecoratorClass);
 
-		Class class$r$I$Li = ElementRealizer.class$r$I$Li == null
-				? (ElementRealizer.class$r$I$Li = ElementRealizer.loadClass("app.graph.view.Li"))
-				: ElementRealizer.class$r$I$Li;
-		settings.nodeCollapser = (Li) instances.get(class$r$I$Li);
+		Class nodeCollapserClass = ElementRealizer.nodeCollapserClass == null
+				? (ElementRealizer.nodeCollapserClass = ElementRealizer.loadClass("app.graph.view.NodeCollapser"))
+				: ElementRealizer.nodeCollapserClass;
+		settings.nodeCollapser = (NodeCollapser) instances.get(nodeCollapserClass);
 
-		Class class$r$I$Ba = ElementRealizer.class$r$I$Ba == null
-				? (ElementRealizer.class$r$I$Ba = ElementRealizer.loadClass("app.graph.view.Ba"))
-				: ElementRealizer.class$r$I$Ba;
-		settings.graphStyle = (Ba) instances.get(class$r$I$Ba);
+		Class graphStyleClass = ElementRealizer.graphStyleClass == null
+				? (ElementRealizer.graphStyleClass = ElementRealizer.loadClass("app.graph.view.GraphStyle"))
+				: ElementRealizer.graphStyleClass;
+		settings.graphStyle = (GraphStyle) instances.get(graphStyleClass);
 
-		Class class$r$I$Lr = ElementRealizer.class$r$I$Lr == null
-				? (ElementRealizer.class$r$I$Lr = ElementRealizer.loadClass("app.graph.view.Lr"))
-				: ElementRealizer.class$r$I$Lr;
-		settings.pathFinder = (Lr) instances.get(class$r$I$Lr);
+		Class pathFinderClass = ElementRealizer.pathFinderClass == null
+				? (ElementRealizer.pathFinderClass = ElementRealizer.loadClass("app.graph.view.PathFinder"))
+				: ElementRealizer.pathFinderClass;
+		settings.pathFinder = (PathFinder) instances.get(pathFinderClass);
 
 		// The checks come after all slots are filled but before the put. A bundle that lacks
 		// either required instance throws and never reaches the map, so an earlier bundle under
@@ -177,100 +177,100 @@ public final class LayoutRegistry {
 		if (settings == null)
 			return null;
 
-		Class class$r$I$bm = ElementRealizer.class$r$I$bm == null
-				? (ElementRealizer.class$r$I$bm = ElementRealizer.loadClass("app.graph.view.bm"))
-				: ElementRealizer.class$r$I$bm;
-		if (key == class$r$I$bm)
+		Class routeOptionsClass = ElementRealizer.routeOptionsClass == null
+				? (ElementRealizer.routeOptionsClass = ElementRealizer.loadClass("app.graph.view.RouteOptions"))
+				: ElementRealizer.routeOptionsClass;
+		if (key == routeOptionsClass)
 			return settings.routeOptions;
 
-		Class class$r$I$p3 = ElementRealizer.class$r$I$p3 == null
-				? (ElementRealizer.class$r$I$p3 = ElementRealizer.loadClass("app.graph.view.p3"))
-				: ElementRealizer.class$r$I$p3;
-		if (key == class$r$I$p3)
+		Class spacingClass = ElementRealizer.spacingClass == null
+				? (ElementRealizer.spacingClass = ElementRealizer.loadClass("app.graph.view.Spacing"))
+				: ElementRealizer.spacingClass;
+		if (key == spacingClass)
 			return settings.spacing;
 
-		Class class$r$I$wN = ElementRealizer.class$r$I$wN == null
-				? (ElementRealizer.class$r$I$wN = ElementRealizer.loadClass("app.graph.view.wN"))
-				: ElementRealizer.class$r$I$wN;
-		if (key == class$r$I$wN)
+		Class obstaclesClass = ElementRealizer.obstaclesClass == null
+				? (ElementRealizer.obstaclesClass = ElementRealizer.loadClass("app.graph.view.Obstacles"))
+				: ElementRealizer.obstaclesClass;
+		if (key == obstaclesClass)
 			return settings.obstacles;
 
-		Class class$r$I$L1 = ElementRealizer.class$r$I$L1 == null
-				? (ElementRealizer.class$r$I$L1 = ElementRealizer.loadClass("app.graph.view.L1"))
-				: ElementRealizer.class$r$I$L1;
-		if (key == class$r$I$L1)
+		Class portLayoutClass = ElementRealizer.portLayoutClass == null
+				? (ElementRealizer.portLayoutClass = ElementRealizer.loadClass("app.graph.view.PortLayout"))
+				: ElementRealizer.portLayoutClass;
+		if (key == portLayoutClass)
 			return settings.portLayout;
 
-		Class class$r$I$ZR = ElementRealizer.class$r$I$ZR == null
-				? (ElementRealizer.class$r$I$ZR = ElementRealizer.loadClass("app.graph.view.ZR"))
-				: ElementRealizer.class$r$I$ZR;
-		if (key == class$r$I$ZR)
+		Class routeSearchClass = ElementRealizer.routeSearchClass == null
+				? (ElementRealizer.routeSearchClass = ElementRealizer.loadClass("app.graph.view.RouteSearch"))
+				: ElementRealizer.routeSearchClass;
+		if (key == routeSearchClass)
 			return settings.routeSearch;
 
-		Class class$r$I$ZE = ElementRealizer.class$r$I$ZE == null
-				? (ElementRealizer.class$r$I$ZE = ElementRealizer.loadClass("app.graph.view.ZE"))
-				: ElementRealizer.class$r$I$ZE;
-		if (key == class$r$I$ZE)
+		Class pathCalculatorClass = ElementRealizer.pathCalculatorClass == null
+				? (ElementRealizer.pathCalculatorClass = ElementRealizer.loadClass("app.graph.view.PathCalculator"))
+				: ElementRealizer.pathCalculatorClass;
+		if (key == pathCalculatorClass)
 			return settings.pathCalculator;
 
-		Class class$r$I$N = ElementRealizer.class$r$I$N == null
-				? (ElementRealizer.class$r$I$N = ElementRealizer.loadClass("app.graph.view.N"))
-				: ElementRealizer.class$r$I$N;
-		if (key == class$r$I$N)
+		Class labelPlacerClass = ElementRealizer.labelPlacerClass == null
+				? (ElementRealizer.labelPlacerClass = ElementRealizer.loadClass("app.graph.view.LabelPlacer"))
+				: ElementRealizer.labelPlacerClass;
+		if (key == labelPlacerClass)
 			return settings.labelPlacer;
 
-		Class class$r$I$Zw = ElementRealizer.class$r$I$Zw == null
-				? (ElementRealizer.class$r$I$Zw = ElementRealizer.loadClass("app.graph.view.Zw"))
-				: ElementRealizer.class$r$I$Zw;
-		if (key == class$r$I$Zw)
+		Class costModelClass = ElementRealizer.costModelClass == null
+				? (ElementRealizer.costModelClass = ElementRealizer.loadClass("app.graph.view.CostModel"))
+				: ElementRealizer.costModelClass;
+		if (key == costModelClass)
 			return settings.costModel;
 
-		Class class$r$I$yR = ElementRealizer.class$r$I$yR == null
-				? (ElementRealizer.class$r$I$yR = ElementRealizer.loadClass("app.graph.view.yR"))
-				: ElementRealizer.class$r$I$yR;
-		if (key == class$r$I$yR)
+		Class connectionRulesClass = ElementRealizer.connectionRulesClass == null
+				? (ElementRealizer.connectionRulesClass = ElementRealizer.loadClass("app.graph.view.ConnectionRules"))
+				: ElementRealizer.connectionRulesClass;
+		if (key == connectionRulesClass)
 			return settings.connectionRules;
 
-		Class class$r$I$Iz = ElementRealizer.class$r$I$Iz == null
-				? (ElementRealizer.class$r$I$Iz = ElementRealizer.loadClass("app.graph.view.Iz"))
-				: ElementRealizer.class$r$I$Iz;
-		if (key == class$r$I$Iz)
+		Class routingSettingsClass = ElementRealizer.routingSettingsClass == null
+				? (ElementRealizer.routingSettingsClass = ElementRealizer.loadClass("app.graph.view.RoutingSettings"))
+				: ElementRealizer.routingSettingsClass;
+		if (key == routingSettingsClass)
 			return settings.routingSettings;
 
-		Class class$r$I$yr = ElementRealizer.class$r$I$yr == null
-				? (ElementRealizer.class$r$I$yr = ElementRealizer.loadClass("app.graph.view.yr"))
-				: ElementRealizer.class$r$I$yr;
-		if (key == class$r$I$yr)
+		Class bendHandlerClass = ElementRealizer.bendHandlerClass == null
+				? (ElementRealizer.bendHandlerClass = ElementRealizer.loadClass("app.graph.view.BendHandler"))
+				: ElementRealizer.bendHandlerClass;
+		if (key == bendHandlerClass)
 			return settings.bendHandler;
 
-		Class class$r$I$bp = ElementRealizer.class$r$I$bp == null
-				? (ElementRealizer.class$r$I$bp = ElementRealizer.loadClass("app.graph.view.bp"))
-				: ElementRealizer.class$r$I$bp;
-		if (key == class$r$I$bp)
+		Class shapeBuilderClass = ElementRealizer.shapeBuilderClass == null
+				? (ElementRealizer.shapeBuilderClass = ElementRealizer.loadClass("app.graph.view.ShapeBuilder"))
+				: ElementRealizer.shapeBuilderClass;
+		if (key == shapeBuilderClass)
 			return settings.shapeBuilder;
 
-		Class class$r$I$Zq = ElementRealizer.class$r$I$Zq == null
-				? (ElementRealizer.class$r$I$Zq = ElementRealizer.loadClass("app.graph.view.Zq"))
-				: ElementRealizer.class$r$I$Zq;
-		if (key == class$r$I$Zq)
+		Class edgeDecoratorClass = ElementRealizer.edgeDecoratorClass == null
+				? (ElementRealizer.edgeDecoratorClass = ElementRealizer.loadClass("app.graph.view.EdgeDecorator"))
+				: ElementRealizer.edgeDecoratorClass;
+		if (key == edgeDecoratorClass)
 			return settings.edgeDecorator;
 
-		Class class$r$I$Li = ElementRealizer.class$r$I$Li == null
-				? (ElementRealizer.class$r$I$Li = ElementRealizer.loadClass("app.graph.view.Li"))
-				: ElementRealizer.class$r$I$Li;
-		if (key == class$r$I$Li)
+		Class nodeCollapserClass = ElementRealizer.nodeCollapserClass == null
+				? (ElementRealizer.nodeCollapserClass = ElementRealizer.loadClass("app.graph.view.NodeCollapser"))
+				: ElementRealizer.nodeCollapserClass;
+		if (key == nodeCollapserClass)
 			return settings.nodeCollapser;
 
-		Class class$r$I$Ba = ElementRealizer.class$r$I$Ba == null
-				? (ElementRealizer.class$r$I$Ba = ElementRealizer.loadClass("app.graph.view.Ba"))
-				: ElementRealizer.class$r$I$Ba;
-		if (key == class$r$I$Ba)
+		Class graphStyleClass = ElementRealizer.graphStyleClass == null
+				? (ElementRealizer.graphStyleClass = ElementRealizer.loadClass("app.graph.view.GraphStyle"))
+				: ElementRealizer.graphStyleClass;
+		if (key == graphStyleClass)
 			return settings.graphStyle;
 
-		Class class$r$I$Lr = ElementRealizer.class$r$I$Lr == null
-				? (ElementRealizer.class$r$I$Lr = ElementRealizer.loadClass("app.graph.view.Lr"))
-				: ElementRealizer.class$r$I$Lr;
-		if (key == class$r$I$Lr)
+		Class pathFinderClass = ElementRealizer.pathFinderClass == null
+				? (ElementRealizer.pathFinderClass = ElementRealizer.loadClass("app.graph.view.PathFinder"))
+				: ElementRealizer.pathFinderClass;
+		if (key == pathFinderClass)
 			return settings.pathFinder;
 
 		return null;

@@ -6,22 +6,22 @@ package app.graph.view;
 
 public class RealizerRef {
     final String name;
-    bm routeOptions;
-    p3 spacing;
-    wN obstacles;
-    L1 portLayout;
-    ZR routeSearch;
-    ZE pathCalculator;
-    N labelPlacer;
-    Zw costModel;
-    yR connectionRules;
-    Iz routingSettings;
-    yr bendHandler;
-    bp shapeBuilder;
-    Zq edgeDecorator;
-    Li nodeCollapser;
-    Ba graphStyle;
-    Lr pathFinder;
+    RouteOptions routeOptions;
+    Spacing spacing;
+    Obstacles obstacles;
+    PortLayout portLayout;
+    RouteSearch routeSearch;
+    PathCalculator pathCalculator;
+    LabelPlacer labelPlacer;
+    CostModel costModel;
+    ConnectionRules connectionRules;
+    RoutingSettings routingSettings;
+    BendHandler bendHandler;
+    ShapeBuilder shapeBuilder;
+    EdgeDecorator edgeDecorator;
+    NodeCollapser nodeCollapser;
+    GraphStyle graphStyle;
+    PathFinder pathFinder;
     private boolean selected;
 
     RealizerRef(String name) {

@@ -14,15 +14,15 @@ class LayoutRegistryTest {
     void registersLooksUpAttachesAndUnregisters() {
         LayoutRegistry r = new LayoutRegistry();
         int[] calls = {0};
-        Li li = e -> calls[0]++;
+        NodeCollapser collapser = e -> calls[0]++;
         Map m = r.createBindings();
-        m.put(Li.class, li);
+        m.put(NodeCollapser.class, collapser);
         r.register("a", m);
-        assertTrue(r.lookup("a", yr.class) instanceof DefaultBendHandler);
-        assertTrue(r.lookup("a", ZE.class) instanceof DefaultPathCalculator);
-        assertSame(li, r.lookup("a", Li.class));
-        assertNull(r.lookup("a", bm.class));
-        assertNull(r.lookup("b", yr.class));
+        assertTrue(r.lookup("a", BendHandler.class) instanceof DefaultBendHandler);
+        assertTrue(r.lookup("a", PathCalculator.class) instanceof DefaultPathCalculator);
+        assertSame(collapser, r.lookup("a", NodeCollapser.class));
+        assertNull(r.lookup("a", RouteOptions.class));
+        assertNull(r.lookup("b", BendHandler.class));
         ElementRealizer e = new ElementRealizer();
         r.attachTo(e, "a");
         assertEquals(1, calls[0]);
@@ -41,15 +41,15 @@ class LayoutRegistryTest {
     void refusesBundleWithoutRequiredCollaborators() {
         LayoutRegistry r = new LayoutRegistry();
         r.register("a", r.createBindings());
-        Object calc = r.lookup("a", ZE.class);
+        Object calc = r.lookup("a", PathCalculator.class);
         Map m = r.createBindings();
-        m.remove(ZE.class);
+        m.remove(PathCalculator.class);
         assertEquals("Need PathCalculator instance!",
                 assertThrows(IllegalArgumentException.class, () -> r.register("a", m)).getMessage());
         Map n = r.createBindings();
-        n.remove(yr.class);
+        n.remove(BendHandler.class);
         assertEquals("Need BendHandler instance!",
                 assertThrows(IllegalArgumentException.class, () -> r.register("a", n)).getMessage());
-        assertSame(calc, r.lookup("a", ZE.class));
+        assertSame(calc, r.lookup("a", PathCalculator.class));
     }
 }

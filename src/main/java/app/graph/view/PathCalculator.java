@@ -3,5 +3,5 @@
  */
 package app.graph.view;
 
-public class ZE {
+public class PathCalculator {
 }

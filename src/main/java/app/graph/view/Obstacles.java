@@ -3,5 +3,5 @@
  */
 package app.graph.view;
 
-public interface wN {
+public interface Obstacles {
 }

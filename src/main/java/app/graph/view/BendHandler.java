@@ -3,5 +3,5 @@
  */
 package app.graph.view;
 
-public class yr {
+public class BendHandler {
 }

@@ -3,5 +3,5 @@
  */
 package app.graph.view;
 
-public interface bm {
+public interface RouteOptions {
 }

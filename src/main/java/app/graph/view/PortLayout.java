@@ -3,5 +3,5 @@
  */
 package app.graph.view;
 
-public interface L1 {
+public interface PortLayout {
 }

@@ -4,6 +4,6 @@
  */
 package app.graph.view;
 
-public interface Li {
+public interface NodeCollapser {
     void attach(ElementRealizer realizer);
 }

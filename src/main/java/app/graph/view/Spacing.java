@@ -3,5 +3,5 @@
  */
 package app.graph.view;
 
-public interface p3 {
+public interface Spacing {
 }

@@ -3,5 +3,5 @@
  */
 package app.graph.view;
 
-public interface Iz {
+public interface RoutingSettings {
 }
