@@ -9,7 +9,7 @@ import app.graph.view.shape.NodeBoundsProvider;
 public class NodeConfig {
     final String name;
     ItemRealizer item;
-    EdgeRealizer2 edgeRealizer;
+    NodeEdgeRealizer edgeRealizer;
     NodeLabelRealizer label;
     PortRealizer port;
     GroupRealizer group;

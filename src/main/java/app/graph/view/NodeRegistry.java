@@ -61,7 +61,7 @@ public final class NodeRegistry {
     if (clazz == ItemRealizer.class) {
       return cfg.item;
     }
-    if (clazz == EdgeRealizer2.class) {
+    if (clazz == NodeEdgeRealizer.class) {
       return cfg.edgeRealizer;
     }
     if (clazz == NodeLabelRealizer.class) {
@@ -187,7 +187,7 @@ public final class NodeRegistry {
     // type throws ClassCastException here.
     NodeConfig cfg = new NodeConfig(name);
     cfg.item = (ItemRealizer) nodedefinition.get(ItemRealizer.class);
-    cfg.edgeRealizer = (EdgeRealizer2) nodedefinition.get(EdgeRealizer2.class);
+    cfg.edgeRealizer = (NodeEdgeRealizer) nodedefinition.get(NodeEdgeRealizer.class);
     cfg.label = (NodeLabelRealizer) nodedefinition.get(NodeLabelRealizer.class);
     cfg.port = (PortRealizer) nodedefinition.get(PortRealizer.class);
     cfg.group = (GroupRealizer) nodedefinition.get(GroupRealizer.class);

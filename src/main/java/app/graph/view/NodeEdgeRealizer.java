@@ -3,5 +3,5 @@
  */
 package app.graph.view;
 
-public interface EdgeRealizer2 {
+public interface NodeEdgeRealizer {
 }
