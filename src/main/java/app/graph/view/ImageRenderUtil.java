@@ -11,6 +11,7 @@ import java.awt.Graphics2D;
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
+import java.awt.Transparency;
 import java.awt.image.BufferedImage;
 import java.awt.image.ColorModel;
 import java.awt.image.ConvolveOp;
@@ -100,14 +101,14 @@ final class ImageRenderUtil {
 
 	/**
 	 * Writes the size back into the caller's rectangle, so the caller sees the same width and
-	 * height that were used for the image. Because the scale is 1.0, the values do not change.
+	 * height that were used for the image. Because UNIT_SCALE is 1.0, the values do not change.
 	 */
 	static BufferedImage createScreenImage(Rectangle rectangle) {
-		rectangle.width = (int) ((double) rectangle.width * 1.0D);
-		rectangle.height = (int) ((double) rectangle.height * 1.0D);
+		rectangle.width = (int) (rectangle.width * UNIT_SCALE);
+		rectangle.height = (int) (rectangle.height * UNIT_SCALE);
 		return GraphicsEnvironment.getLocalGraphicsEnvironment()
 				.getDefaultScreenDevice().getDefaultConfiguration()
-				.createCompatibleImage(rectangle.width, rectangle.height, 3);
+				.createCompatibleImage(rectangle.width, rectangle.height, Transparency.TRANSLUCENT);
 	}
 
 	static BufferedImage paintToImage(PaintableDiagram diagram,
@@ -133,7 +134,7 @@ final class ImageRenderUtil {
 						RenderingHints.VALUE_ANTIALIAS_ON);
 			}
 
-			graphics2D.scale(1.0D, 1.0D);
+			graphics2D.scale(UNIT_SCALE, UNIT_SCALE);
 			// Shifts the drawing so the rectangle's top-left corner lands at the image origin. For
 			// example, a rectangle at (100, 50) puts diagram point (100, 50) at pixel (0, 0).
 			graphics2D.translate((double) (-rectangle.x), (double) (-rectangle.y));
@@ -165,11 +166,9 @@ final class ImageRenderUtil {
 	 * DrawableAdapter.
 	 */
 	static PaintableDiagram asPaintable(Drawable drawable) {
-		PaintableDiagram paintableDiagram = drawable instanceof PaintableDiagram
+		return drawable instanceof PaintableDiagram
 				? (PaintableDiagram) drawable
 				: new DrawableAdapter(drawable);
-
-		return paintableDiagram;
 	}
 
 	static void primaryFeed(LayoutGraph diagram, NodeVisitor nodeVisitor) {

@@ -17,7 +17,7 @@ import java.util.Map;
 public class PortConfigAdapter implements PortContainment, PortPainter, PortIntersection {
 
     /**
-     * Holds the same literal that buildAdapter passes to NodeRegistry.configureNode.
+     * The name that buildAdapter passes to NodeRegistry.configureNode.
      */
     private static final String TEMPORARY_KEY = "y.view.PortConfigurationAdapter.TEMPORARY";
     private static final String PORT_KEY = "y.view.PortConfigurationAdapter.PORT";
@@ -134,7 +134,7 @@ public class PortConfigAdapter implements PortContainment, PortPainter, PortInte
      */
     protected LayoutGraph configure(LayoutGraph layout, PortHost port) {
         GenericNode node = new GenericNode(layout);
-        node.setStyleProperty("y.view.PortConfigurationAdapter.PORT", port);
+        node.setStyleProperty(PORT_KEY, port);
         node.setBounds(PortHost.getBounds(port));
         // The selection is true only when this adapter and the port are both selected.
         node.setSelected(this.isSelected() && port.isSelected());
@@ -151,9 +151,9 @@ public class PortConfigAdapter implements PortContainment, PortPainter, PortInte
     private static LayoutGraph createDefaultPort() {
         GenericNode layout = new GenericNode();
         layout.setSize(0.0, 0.0);
-        layout.setFillColor((Color) null);
+        layout.setFillColor(null);
         layout.setLineColor(null);
-        layout.setOutlineColor((Color) null);
+        layout.setOutlineColor(null);
         // strip every label from the template
         while (layout.labelCount() > 0) {
             // Index 0 is removed each time because every removal shifts the remaining labels down;
@@ -171,7 +171,7 @@ public class PortConfigAdapter implements PortContainment, PortPainter, PortInte
         }
         GenericNode node = new GenericNode(defaultPort);
         // The map's entries are applied to the new node under the TEMPORARY key.
-        NodeRegistry.configureNode(node, "y.view.PortConfigurationAdapter.TEMPORARY", dataMap);
+        NodeRegistry.configureNode(node, TEMPORARY_KEY, dataMap);
         return node;
     }
 

@@ -6,6 +6,7 @@ package app.graph.view;
 
 import java.awt.font.TextLayout;
 import java.awt.geom.Rectangle2D;
+import java.awt.print.PageFormat;
 import java.awt.print.Paper;
 
 public class PrintTextBox extends TextBox {
@@ -23,9 +24,9 @@ public class PrintTextBox extends TextBox {
 			double height = this.layout.getBounds().getHeight() + 20.0;
 			Paper paper = this.settings.pageFormat.getPaper();
 
-			// Orientation 1 is PageFormat.PORTRAIT. The strip spans the imageable width and ends
-			// at the bottom of the imageable area.
-			if (this.settings.pageFormat.getOrientation() == 1) {
+			// In portrait, the strip spans the imageable width and ends at the bottom of the
+			// imageable area.
+			if (this.settings.pageFormat.getOrientation() == PageFormat.PORTRAIT) {
 				this.frame = new Rectangle2D.Double(
 						paper.getImageableX(),
 						((paper.getImageableY()
@@ -36,10 +37,9 @@ public class PrintTextBox extends TextBox {
 
 			}
 
-			// Orientation 0 is PageFormat.LANDSCAPE. The x and y values come from the paper's
-			// imageable Y and X, and the strip's width is the imageable height, because the page
-			// is turned.
-			if (this.settings.pageFormat.getOrientation() == 0) {
+			// In landscape, the x and y values come from the paper's imageable Y and X, and the
+			// strip's width is the imageable height, because the page is turned.
+			if (this.settings.pageFormat.getOrientation() == PageFormat.LANDSCAPE) {
 				this.frame = new Rectangle2D.Double(
 						(paper.getHeight()
 								- paper.getImageableY())
@@ -51,9 +51,9 @@ public class PrintTextBox extends TextBox {
 
 			}
 
-			// Orientation 2 is PageFormat.REVERSE_LANDSCAPE. It also uses turned measures, but
-			// from the opposite side of the paper.
-			if (this.settings.pageFormat.getOrientation() == 2) {
+			// Reverse landscape also uses turned measures, but from the opposite side of the
+			// paper.
+			if (this.settings.pageFormat.getOrientation() == PageFormat.REVERSE_LANDSCAPE) {
 				this.frame = new Rectangle2D.Double(
 						paper.getImageableY(),
 						(paper.getWidth()
