@@ -7,7 +7,6 @@ final class NamedLabel {
 	private final String text;
 
 	NamedLabel(String text) {
-		super();
 		this.text = text;
 	}
 

@@ -133,11 +133,10 @@ public class ViewModeController implements ModeHost {
         if (newView instanceof GraphView) {
             this.view = (GraphView)newView;
             ViewModeController.activateMode(this.view, this.mode);
-            boolean controlFlag = LayoutGraph.controlFlag;
             // The method returns after attaching the mode to a GraphView unless
             // LayoutGraph.controlFlag is set. Any other view clears the field, so later mode
             // switches only record the mode.
-            if (!controlFlag) {
+            if (!LayoutGraph.controlFlag) {
                 return;
             }
         }

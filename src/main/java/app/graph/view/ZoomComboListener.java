@@ -11,31 +11,22 @@ class ZoomComboListener implements ActionListener {
 	private final ZoomPanel panel;
 
 	ZoomComboListener(ZoomPanel view) {
-		super();
 		this.panel = view;
 	}
 
 	public void actionPerformed(ActionEvent event) {
 		boolean flag = LayoutGraph.flag;
 
-		try {
-			if (this.panel.comboBox.getSelectedIndex() == 0) {
-				this.panel.fit();
-				if (!flag)
-					return;
-			}
-		} catch (Exception e) {
-			throw e;
+		if (this.panel.comboBox.getSelectedIndex() == 0) {
+			this.panel.fit();
+			if (!flag)
+				return;
 		}
 
-		try {
-			if (this.panel.comboBox.getSelectedIndex() == 1) {
-				this.panel.actualSize();
-				if (!flag)
-					return;
-			}
-		} catch (Exception e) {
-			throw e;
+		if (this.panel.comboBox.getSelectedIndex() == 1) {
+			this.panel.actualSize();
+			if (!flag)
+				return;
 		}
 
 		// A '%' at index 0 is not stripped, since the test needs a position greater than 0. Such

@@ -10,7 +10,6 @@ package app.graph.view.shape;
 
 import java.awt.geom.Rectangle2D;
 
-import app.graph.base.Graph;
 import app.graph.base.Node;
 import app.graph.geom.Insets;
 import app.graph.view.NodeConfig;
@@ -103,8 +102,7 @@ final class NodeMoveHandler implements AutoBoundsFeature {
             return bp.getFrame(this.owner);
         } else {
             // Without a provider, the preferred frame is zero on every side.
-            Insets frame = new Insets(0.0, 0.0, 0.0, 0.0);
-            return frame;
+            return new Insets(0.0, 0.0, 0.0, 0.0);
         }
     }
 
@@ -127,8 +125,7 @@ final class NodeMoveHandler implements AutoBoundsFeature {
         if (node == null) {
             return null;
         } else {
-            Graph gv = node.getGraph();
-            return GraphElement.forGraph(gv);
+            return GraphElement.forGraph(node.getGraph());
         }
     }
 }

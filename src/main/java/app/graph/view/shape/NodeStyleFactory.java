@@ -92,7 +92,6 @@ public class NodeStyleFactory extends GraphFactory {
     }
 
     public LayoutGraph buildStyle(Object descriptor) {
-        Object s = null;
         StyleGroup style = new DefaultStyleGroup();
         LayoutGraph normal = this.getNormalStyle().createCopy();
         style.addStyle(normal);
