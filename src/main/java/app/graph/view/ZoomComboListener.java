@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 class ZoomComboListener implements ActionListener {
 	private final ZoomPanel panel;
 
-	ZoomComboListener(ZoomPanel view) {
-		this.panel = view;
+	ZoomComboListener(ZoomPanel panel) {
+		this.panel = panel;
 	}
 
 	public void actionPerformed(ActionEvent event) {
